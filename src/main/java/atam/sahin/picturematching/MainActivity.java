@@ -82,6 +82,8 @@ public class MainActivity extends AppCompatActivity implements
 	/* Used to show player the current category on the screen in the local language. */ 
 	public static String localizedCategoryName = "";
 	public static String gameSize = "";
+	/* "challenge" or "normal", set when a mode is picked on the main menu; "" until then. */
+	public static String gameMode = "";
 	public static String currentGameSize = "";
 	
 	/* Available categories. */
