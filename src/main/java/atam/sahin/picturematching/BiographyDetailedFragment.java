@@ -53,7 +53,7 @@ public class BiographyDetailedFragment extends Fragment implements View.OnClickL
 		}
 		
 		// Stored so other screens can tell which fragment is showing.
-		MainActivity.activeFragment = "BiographyDetailFragment"; 
+		MainActivity.activeFragment = "BiographyDetailedFragment"; 
 		mainActivity.setCurrentLayoutDirection(currentView);
 		return currentView;
 	}
