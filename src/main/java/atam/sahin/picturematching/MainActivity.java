@@ -539,6 +539,7 @@ public class MainActivity extends AppCompatActivity implements
 		quickAction.addActionItem(playAgainItem);		
 		quickAction.addActionItem(settingsItem);		
 		quickAction.addActionItem(rateUsItem);		
+		quickAction.addActionItem(biographyItem);
 		quickAction.addActionItem(exitItem);
 		
 		quickAction.setOnActionItemClickListener(new QuickAction.OnActionItemClickListener() {			
