@@ -641,7 +641,6 @@ public class MainActivity extends AppCompatActivity implements
 					quickAction.dismiss();
 					if (!MainActivity.activeFragment.equals("GameModeFragment")) {
 						gameSize = "";
-						categoryName = "";
 						inflateGameModeFragment();
 					}
 				} else if (actionItem.getActionId() == ID_HOWTOPLAY) {
