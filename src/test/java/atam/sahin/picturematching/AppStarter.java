@@ -2,11 +2,20 @@ package atam.sahin.picturematching;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -35,8 +44,37 @@ final class AppStarter {
 		idle(700);
 		Intent intent = shadowOf(splash).getNextStartedActivity();
 		MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		// The host leaves the window's app visibility off, and a Chronometer ticks only in a
+		// visible window: tell the window it is shown, as the window manager does on a device.
+		ReflectionHelpers.callInstanceMethod(mainActivity.getWindow().getDecorView().getViewRootImpl(),
+				"dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
 		idle(0);
 		return mainActivity;
+	}
+
+	/** The screen shown in MainActivity's fragment place. */
+	static Fragment screen(MainActivity mainActivity) {
+		return mainActivity.getSupportFragmentManager().findFragmentById(R.id.fragmentPlace);
+	}
+
+	/** Taps the action bar's menu button and returns the quick-action row with that title, or null. */
+	static View menuRow(String title) {
+		MainActivity.currentActionBarView.findViewById(R.id.mainMenuMore).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		ViewGroup rows = (ViewGroup) popup.getContentView();
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if (((TextView) rows.getChildAt(i)).getText().toString().equals(title)) {
+				return rows.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
+	/** Opens the quick-action menu and taps the row with that title. */
+	static void tapMenu(MainActivity mainActivity, int title) {
+		menuRow(mainActivity.getString(title)).performClick();
+		idle(0);
 	}
 
 	static void idle(long millis) {

@@ -28,7 +28,7 @@ public class BackTest {
 		long left = GameFragment.customDropDownTimer.getCurrentTime();
 
 		pressBack(activity);
-		assertTrue(currentFragment(activity) instanceof GameModeFragment);
+		assertTrue(AppStarter.screen(activity) instanceof GameModeFragment);
 		assertEquals(MainActivity.ActionBarType.MAIN, MainActivity.activeActionBar);
 		assertTrue(MainActivity.currentActionBarView.findViewById(R.id.title_main).isShown());
 		AppStarter.idle(3000);
@@ -58,7 +58,7 @@ public class BackTest {
 		// From the game to the start screen: the main bar comes back and the countdown stops.
 		MainActivity.currentActionBarView.findViewById(R.id.appImage).performClick();
 		AppStarter.idle(0);
-		assertTrue(currentFragment(activity) instanceof StartFragment);
+		assertTrue(AppStarter.screen(activity) instanceof StartFragment);
 		assertEquals(MainActivity.ActionBarType.MAIN, MainActivity.activeActionBar);
 		AppStarter.idle(3000);
 		assertEquals(left, GameFragment.customDropDownTimer.getCurrentTime());
@@ -66,10 +66,10 @@ public class BackTest {
 		ImageView back = (ImageView) MainActivity.currentActionBarView.findViewById(R.id.actionBarBackButton);
 		back.performClick();
 		AppStarter.idle(0);
-		assertTrue(currentFragment(activity) instanceof GameSizeFragment);
+		assertTrue(AppStarter.screen(activity) instanceof GameSizeFragment);
 		back.performClick();
 		AppStarter.idle(0);
-		assertTrue(currentFragment(activity) instanceof GameModeFragment);
+		assertTrue(AppStarter.screen(activity) instanceof GameModeFragment);
 		assertNull(((BitmapDrawable) back.getDrawable()).getBitmap());
 		assertFalse(back.isClickable());
 	}
@@ -78,9 +78,5 @@ public class BackTest {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		AppStarter.idle(0);
-	}
-
-	private static Object currentFragment(MainActivity activity) {
-		return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentPlace);
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +25,7 @@ public class BiographyTest {
 	@Test
 	public void listShowsScientistsInNameOrderAndRowOpensDetail() {
 		MainActivity activity = AppStarter.start();
-		openBiography(activity);
+		AppStarter.tapMenu(activity, R.string.quick_action_biography);
 		ListView list = (ListView) activity.findViewById(R.id.list);
 		assertEquals(3, list.getCount());
 		assertRow(list, 0, "Albert Einstein", "14.03.1879-18.04.1955", R.drawable.pm_trans_scientists_albert_einstein);
@@ -36,7 +34,7 @@ public class BiographyTest {
 
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		AppStarter.idle(0);
-		assertTrue(currentFragment(activity) instanceof BiographyDetailedFragment);
+		assertTrue(AppStarter.screen(activity) instanceof BiographyDetailedFragment);
 		assertEquals(R.drawable.pm_trans_scientists_katalin_kariko, resId((ImageView) activity.findViewById(R.id.image)));
 		assertEquals("17.01.1955", text(activity, R.id.birthDateValue));
 		assertEquals(activity.getString(R.string.biography_live), text(activity, R.id.deathDateValue));
@@ -46,8 +44,8 @@ public class BiographyTest {
 
 		// Biography from a biography screen stacks no second list.
 		int screens = activity.getSupportFragmentManager().getBackStackEntryCount();
-		openBiography(activity);
-		assertTrue(currentFragment(activity) instanceof BiographyDetailedFragment);
+		AppStarter.tapMenu(activity, R.string.quick_action_biography);
+		assertTrue(AppStarter.screen(activity) instanceof BiographyDetailedFragment);
 		assertEquals(screens, activity.getSupportFragmentManager().getBackStackEntryCount());
 	}
 
@@ -67,18 +65,6 @@ public class BiographyTest {
 		assertEquals(Arrays.asList(3, 2, 1), new ArrayList<Integer>(sorted.keySet()));
 	}
 
-	private static void openBiography(MainActivity activity) {
-		MainActivity.currentActionBarView.findViewById(R.id.mainMenuMore).performClick();
-		ViewGroup rows = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		for (int i = 0; i < rows.getChildCount(); i++) {
-			TextView row = (TextView) rows.getChildAt(i);
-			if (row.getText().toString().equals(activity.getString(R.string.quick_action_biography))) {
-				row.performClick();
-			}
-		}
-		AppStarter.idle(0);
-	}
-
 	private static void assertRow(ListView list, int position, String name, String dates, int picture) {
 		View row = list.getChildAt(position);
 		assertEquals(name, ((TextView) row.findViewById(R.id.artist_name)).getText().toString());
@@ -92,9 +78,5 @@ public class BiographyTest {
 
 	private static String text(MainActivity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static Object currentFragment(MainActivity activity) {
-		return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentPlace);
 	}
 }

@@ -41,7 +41,7 @@ public class ChallengeTest {
 		assertEquals(20, cardsOn(game));
 		assertEquals("Level : 1", barText(R.id.gameLevel));
 		assertEquals("1:00", barText(R.id.timer));
-		AppStarter.idle(2000);
+		AppStarter.idle(2250);
 		assertEquals("0:58", barText(R.id.timer));
 
 		winBoard(game);
@@ -103,11 +103,13 @@ public class ChallengeTest {
 	public void timeOverShowsFailedDialogAndKeepsTheStoredLevel() {
 		MainActivity mainActivity = AppStarter.start();
 		openChallenge(startWithStoredLevel(3));
+		// The countdown starts 500 ms after Play and time over comes with its 41st tick; each
+		// tick also waits for the host's frame, so the ticks fall a little later than a second.
 		AppStarter.idle(40000);
-		assertEquals("0:00", barText(R.id.timer));
 		assertNull(ShadowDialog.getLatestDialog());
 
-		AppStarter.idle(1000 + 200);
+		AppStarter.idle(3000);
+		assertEquals("0:00", barText(R.id.timer));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals(mainActivity.getString(R.string.result_failed_title), textIn(dialog, R.id.resultTitle));

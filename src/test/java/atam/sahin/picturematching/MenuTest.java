@@ -51,9 +51,9 @@ public class MenuTest {
 			assertEquals(icons[i], shadowOf(row.getCompoundDrawables()[0]).getCreatedFromResId());
 		}
 
-		tapRow(activity, R.string.quick_action_home);
+		AppStarter.tapMenu(activity, R.string.quick_action_home);
 		assertFalse(popup.isShowing());
-		assertTrue(currentFragment(activity) instanceof GameModeFragment);
+		assertTrue(AppStarter.screen(activity) instanceof GameModeFragment);
 		assertEquals(MainActivity.ActionBarType.MAIN, MainActivity.activeActionBar);
 		assertTrue(MainActivity.currentActionBarView.findViewById(R.id.title_main).isShown());
 
@@ -72,7 +72,7 @@ public class MenuTest {
 		assertTrue(clock.isRunning);
 		long shown = SystemClock.elapsedRealtime() - clock.getBase();
 
-		openMenuAndTap(activity, R.string.quick_action_howToPlay);
+		AppStarter.tapMenu(activity, R.string.quick_action_howToPlay);
 		Dialog rules = ShadowDialog.getLatestDialog();
 		assertTrue(rules.isShowing());
 		ViewGroup rulesScroll = (ViewGroup) ((ViewGroup) rules.findViewById(R.id.howtoplay)).getChildAt(0);
@@ -102,30 +102,30 @@ public class MenuTest {
 		AppStarter.idle(400);
 		assertFalse(card.isClickable());
 
-		openMenuAndTap(activity, R.string.quick_action_replay);
+		AppStarter.tapMenu(activity, R.string.quick_action_replay);
 		assertNotSame(board, game.matchingMap);
 		assertTrue(card.isClickable());
 
 		// The biography list keeps the game bar, so Replay there opens a new game.
-		openMenuAndTap(activity, R.string.quick_action_biography);
-		assertTrue(currentFragment(activity) instanceof BiographyMainFragment);
-		openMenuAndTap(activity, R.string.quick_action_replay);
-		assertTrue(currentFragment(activity) instanceof GameFragment);
-		assertNotSame(game, currentFragment(activity));
+		AppStarter.tapMenu(activity, R.string.quick_action_biography);
+		assertTrue(AppStarter.screen(activity) instanceof BiographyMainFragment);
+		AppStarter.tapMenu(activity, R.string.quick_action_replay);
+		assertTrue(AppStarter.screen(activity) instanceof GameFragment);
+		assertNotSame(game, AppStarter.screen(activity));
 
-		openMenuAndTap(activity, R.string.quick_action_home);
-		openMenuAndTap(activity, R.string.quick_action_replay);
+		AppStarter.tapMenu(activity, R.string.quick_action_home);
+		AppStarter.tapMenu(activity, R.string.quick_action_replay);
 		assertFalse(latestPopup().isShowing());
-		assertTrue(currentFragment(activity) instanceof GameModeFragment);
+		assertTrue(AppStarter.screen(activity) instanceof GameModeFragment);
 	}
 
 	@Test
 	public void settingsOpensSettingsScreenAndExitClosesAppWithToast() {
 		MainActivity activity = AppStarter.start();
-		openMenuAndTap(activity, R.string.quick_action_setting);
-		assertTrue(currentFragment(activity) instanceof SettingFragment);
+		AppStarter.tapMenu(activity, R.string.quick_action_setting);
+		assertTrue(AppStarter.screen(activity) instanceof SettingFragment);
 
-		openMenuAndTap(activity, R.string.quick_action_exit);
+		AppStarter.tapMenu(activity, R.string.quick_action_exit);
 		assertTrue(activity.isFinishing());
 		assertEquals(activity.getString(R.string.app_exit_message), text(ShadowToast.getLatestToast().getView().findViewById(R.id.toastText)));
 	}
@@ -133,7 +133,7 @@ public class MenuTest {
 	@Test
 	public void rateUsOpensStorePageOrWebPageWhenNoStoreApp() {
 		MainActivity activity = AppStarter.start();
-		openMenuAndTap(activity, R.string.quick_action_rateUs);
+		AppStarter.tapMenu(activity, R.string.quick_action_rateUs);
 		Intent store = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals(Uri.parse("market://details?id=atam.sahin.picturematching"), store.getData());
@@ -146,7 +146,7 @@ public class MenuTest {
 		browser.activityInfo.name = "Browser";
 		shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, web), browser);
 		shadowOf(activity.getApplication()).checkActivities(true);
-		openMenuAndTap(activity, R.string.quick_action_rateUs);
+		AppStarter.tapMenu(activity, R.string.quick_action_rateUs);
 		assertEquals(web, shadowOf(activity).getNextStartedActivity().getData());
 	}
 
@@ -159,28 +159,8 @@ public class MenuTest {
 		AppStarter.idle(0);
 	}
 
-	private static void openMenuAndTap(MainActivity activity, int title) {
-		MainActivity.currentActionBarView.findViewById(R.id.mainMenuMore).performClick();
-		tapRow(activity, title);
-	}
-
-	private static void tapRow(MainActivity activity, int title) {
-		ViewGroup rows = (ViewGroup) latestPopup().getContentView();
-		for (int i = 0; i < rows.getChildCount(); i++) {
-			TextView row = (TextView) rows.getChildAt(i);
-			if (row.getText().toString().equals(activity.getString(title))) {
-				row.performClick();
-			}
-		}
-		AppStarter.idle(0);
-	}
-
 	private static PopupWindow latestPopup() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-	}
-
-	private static Object currentFragment(MainActivity activity) {
-		return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentPlace);
 	}
 
 	private static String text(View view) {

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,16 +52,16 @@ public class NormalGameTest {
 	public void normalLeadsThroughSizeAndStartScreenToFaceDownBoard() {
 		activity = AppStarter.start();
 		tap(view(R.id.normalMode));
-		assertTrue(fragment() instanceof GameSizeFragment);
+		assertTrue(AppStarter.screen(activity) instanceof GameSizeFragment);
 		tap(view(R.id.twentyButton));
 
-		assertTrue(fragment() instanceof StartFragment);
+		assertTrue(AppStarter.screen(activity) instanceof StartFragment);
 		assertEquals(activity.getString(R.string.category6_text), text(activity, R.id.categoryValue));
 		assertEquals("20", text(activity, R.id.gameSizeValue));
 		assertEquals(activity.getString(R.string.no_time), text(activity, R.id.targetTimeValue));
 		play();
 
-		assertTrue(fragment() instanceof GameFragment);
+		assertTrue(AppStarter.screen(activity) instanceof GameFragment);
 		checkBoard(20);
 	}
 
@@ -304,10 +303,6 @@ public class NormalGameTest {
 
 	private void openStartScreen(int sizeButton) {
 		activity = AppStarter.start();
-		// The host leaves the window's app visibility off, and a Chronometer ticks only in a
-		// visible window: tell the window it is shown, as the window manager does on a device.
-		ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView().getViewRootImpl(),
-				"dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
 		sounds.clear();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> {
 			sounds.add(source);
@@ -447,10 +442,6 @@ public class NormalGameTest {
 
 	private ImageButton card(int id) {
 		return (ImageButton) game().getView().findViewById(id);
-	}
-
-	private Object fragment() {
-		return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentPlace);
 	}
 
 	private TextView timer() {

@@ -14,11 +14,9 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -41,7 +39,7 @@ public class SettingsTest {
 	@Test
 	public void settingsSaveTurkishAndWipeoutKeptAtNextStart() {
 		MainActivity mainActivity = AppStarter.start();
-		openSettings(mainActivity);
+		AppStarter.tapMenu(mainActivity, R.string.quick_action_setting);
 		mainActivity.findViewById(R.id.languageView).performClick();
 		shadowOf(dialogList()).performItemClick(1);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -54,7 +52,7 @@ public class SettingsTest {
 		assertEquals(tr.getString(R.string.setting_title), text(mainActivity, R.id.settingTitle));
 		assertEquals(tr.getString(R.string.setting_save_button), text(mainActivity, R.id.saveButon));
 		assertEquals(tr.getString(R.string.app_name), text(mainActivity, R.id.title_main));
-		assertNotNull(menuRow(mainActivity, tr.getString(R.string.quick_action_setting)));
+		assertNotNull(AppStarter.menuRow(tr.getString(R.string.quick_action_setting)));
 		SharedPreferences prefs = prefs(mainActivity);
 		assertEquals("tr", prefs.getString("LocalePictureMatching", ""));
 		assertTrue(prefs.getBoolean("WipeoutPictureMatching", false));
@@ -77,18 +75,18 @@ public class SettingsTest {
 		AppStarter.idle(1000);
 		assertEquals(MainActivity.ActionBarType.GAME, MainActivity.activeActionBar);
 
-		openSettings(mainActivity);
-		assertTrue(mainActivity.getSupportFragmentManager().findFragmentById(R.id.fragmentPlace) instanceof SettingFragment);
+		AppStarter.tapMenu(mainActivity, R.string.quick_action_setting);
+		assertTrue(AppStarter.screen(mainActivity) instanceof SettingFragment);
 		assertEquals(MainActivity.ActionBarType.MAIN, MainActivity.activeActionBar);
 		assertEquals(mainActivity.getString(R.string.app_name), text(mainActivity, R.id.title_main));
-		assertNotNull(menuRow(mainActivity, mainActivity.getString(R.string.quick_action_setting)));
+		assertNotNull(AppStarter.menuRow(mainActivity.getString(R.string.quick_action_setting)));
 	}
 
 	@Test
 	@Config(qualifiers = "tr")
 	public void listedDeviceLanguageIsUsed() {
 		MainActivity mainActivity = AppStarter.start();
-		openSettings(mainActivity);
+		AppStarter.tapMenu(mainActivity, R.string.quick_action_setting);
 
 		assertEquals("tr", MainActivity.locale);
 		assertEquals("Türkçe", text(mainActivity, R.id.settingLanguageValue));
@@ -98,7 +96,7 @@ public class SettingsTest {
 	@Config(qualifiers = "de")
 	public void unlistedDeviceLanguageFallsBackToEnglishAndIsSaved() {
 		MainActivity mainActivity = AppStarter.start();
-		openSettings(mainActivity);
+		AppStarter.tapMenu(mainActivity, R.string.quick_action_setting);
 
 		assertEquals("en", MainActivity.locale);
 		assertEquals("English", text(mainActivity, R.id.settingLanguageValue));
@@ -108,7 +106,7 @@ public class SettingsTest {
 	@Test
 	public void languageAndWipeoutStayPendingUntilSave() {
 		MainActivity mainActivity = AppStarter.start();
-		openSettings(mainActivity);
+		AppStarter.tapMenu(mainActivity, R.string.quick_action_setting);
 		CheckBox wipeout = (CheckBox) mainActivity.findViewById(R.id.wipeoutCheckBox);
 
 		mainActivity.findViewById(R.id.languageView).performClick();
@@ -136,7 +134,7 @@ public class SettingsTest {
 		assertFalse(MainActivity.settingWipeout);
 		assertEquals("", prefs(mainActivity).getString("LocalePictureMatching", ""));
 		assertFalse(prefs(mainActivity).contains("WipeoutPictureMatching"));
-		openSettings(mainActivity);
+		AppStarter.tapMenu(mainActivity, R.string.quick_action_setting);
 		assertEquals("English", text(mainActivity, R.id.settingLanguageValue));
 		assertFalse(((CheckBox) mainActivity.findViewById(R.id.wipeoutCheckBox)).isChecked());
 	}
@@ -144,7 +142,7 @@ public class SettingsTest {
 	@Test
 	public void myAppsOpensStoreSearchOrWebPageWithoutStoreApp() {
 		MainActivity mainActivity = AppStarter.start();
-		openSettings(mainActivity);
+		AppStarter.tapMenu(mainActivity, R.string.quick_action_setting);
 
 		mainActivity.findViewById(R.id.applicationView).performClick();
 		Intent store = shadowOf(mainActivity).getNextStartedActivity();
@@ -158,26 +156,6 @@ public class SettingsTest {
 		Intent page = shadowOf(mainActivity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, page.getAction());
 		assertEquals(web, page.getData());
-	}
-
-	/** Menu button of the action bar, then the Settings row of the quick-action popup. */
-	private static void openSettings(MainActivity mainActivity) {
-		menuRow(mainActivity, mainActivity.getString(R.string.quick_action_setting)).performClick();
-		AppStarter.idle(0);
-	}
-
-	/** Taps the action bar's menu button, checks the popup shows, and returns the row with that text, or null. */
-	private static View menuRow(MainActivity mainActivity, String title) {
-		mainActivity.getSupportActionBar().getCustomView().findViewById(R.id.mainMenuMore).performClick();
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		assertTrue(popup.isShowing());
-		ViewGroup rows = (ViewGroup) popup.getContentView();
-		for (int i = 0; i < rows.getChildCount(); i++) {
-			if (((TextView) rows.getChildAt(i)).getText().toString().equals(title)) {
-				return rows.getChildAt(i);
-			}
-		}
-		return null;
 	}
 
 	private static ListView dialogList() {
