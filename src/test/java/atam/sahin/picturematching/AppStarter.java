@@ -52,6 +52,14 @@ final class AppStarter {
 		return mainActivity;
 	}
 
+	/** Main menu -> Normal -> 20 -> Play. */
+	static void playNormalGame(MainActivity mainActivity) {
+		for (int view : new int[] { R.id.normalMode, R.id.twentyButton, R.id.playView }) {
+			mainActivity.findViewById(view).performClick();
+			idle(0);
+		}
+	}
+
 	/** The screen shown in MainActivity's fragment place. */
 	static Fragment screen(MainActivity mainActivity) {
 		return mainActivity.getSupportFragmentManager().findFragmentById(R.id.fragmentPlace);

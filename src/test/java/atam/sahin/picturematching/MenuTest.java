@@ -33,7 +33,7 @@ public class MenuTest {
 	@Test
 	public void menuFromGameBarListsItemsAndHomeLeadsToZombiesGame() {
 		MainActivity activity = AppStarter.start();
-		playNormalGame(activity);
+		AppStarter.playNormalGame(activity);
 
 		MainActivity.currentActionBarView.findViewById(R.id.mainMenuMore).performClick();
 		PopupWindow popup = latestPopup();
@@ -57,7 +57,7 @@ public class MenuTest {
 		assertEquals(MainActivity.ActionBarType.MAIN, MainActivity.activeActionBar);
 		assertTrue(MainActivity.currentActionBarView.findViewById(R.id.title_main).isShown());
 
-		playNormalGame(activity);
+		AppStarter.playNormalGame(activity);
 		for (int picture : MainActivity.activeGameFragment.drawableUtility.pictureList) {
 			assertTrue(activity.getResources().getResourceEntryName(picture).startsWith("pm_zombies_"));
 		}
@@ -66,7 +66,7 @@ public class MenuTest {
 	@Test
 	public void howToPlayShowsRulesAndPausesGameClockUntilClosed() {
 		MainActivity activity = AppStarter.start();
-		playNormalGame(activity);
+		AppStarter.playNormalGame(activity);
 		AppStarter.idle(3000);
 		SahinChronometer clock = (SahinChronometer) MainActivity.currentActionBarView.findViewById(R.id.timer);
 		assertTrue(clock.isRunning);
@@ -94,7 +94,7 @@ public class MenuTest {
 	@Test
 	public void replayDealsNewBoardInGameOpensGameUnderGameBarAndOnlyClosesMenuElsewhere() {
 		MainActivity activity = AppStarter.start();
-		playNormalGame(activity);
+		AppStarter.playNormalGame(activity);
 		GameFragment game = MainActivity.activeGameFragment;
 		Map<Integer, Integer> board = game.matchingMap;
 		ImageButton card = game.imageButtonUtility.imageButtonList.get(0);
@@ -148,15 +148,6 @@ public class MenuTest {
 		shadowOf(activity.getApplication()).checkActivities(true);
 		AppStarter.tapMenu(activity, R.string.quick_action_rateUs);
 		assertEquals(web, shadowOf(activity).getNextStartedActivity().getData());
-	}
-
-	private static void playNormalGame(MainActivity activity) {
-		activity.findViewById(R.id.normalMode).performClick();
-		AppStarter.idle(0);
-		activity.findViewById(R.id.twentyButton).performClick();
-		AppStarter.idle(0);
-		activity.findViewById(R.id.playView).performClick();
-		AppStarter.idle(0);
 	}
 
 	private static PopupWindow latestPopup() {

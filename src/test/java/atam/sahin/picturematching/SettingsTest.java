@@ -67,12 +67,7 @@ public class SettingsTest {
 	@Test
 	public void settingsFromGameBringsBackMainActionBarFirst() {
 		MainActivity mainActivity = AppStarter.start();
-		mainActivity.findViewById(R.id.normalMode).performClick();
-		AppStarter.idle(1000);
-		mainActivity.findViewById(R.id.twentyButton).performClick();
-		AppStarter.idle(1000);
-		mainActivity.findViewById(R.id.playView).performClick();
-		AppStarter.idle(1000);
+		AppStarter.playNormalGame(mainActivity);
 		assertEquals(MainActivity.ActionBarType.GAME, MainActivity.activeActionBar);
 
 		AppStarter.tapMenu(mainActivity, R.string.quick_action_setting);
