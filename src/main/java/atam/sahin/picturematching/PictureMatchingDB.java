@@ -30,7 +30,7 @@ public class PictureMatchingDB extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        String query = "DROP TABLE If EXIST result";
+        String query = "DROP TABLE IF EXISTS picture_matching_statistics";
         db.execSQL(query);
         this.onCreate(db);
     }

@@ -151,6 +151,15 @@ public class ChallengeTest {
 		assertEquals(1, storedLevel());
 	}
 
+	@Test
+	public void upgradingTheDatabaseRecreatesItsTableSoTheNextStartStoresLevelOne() {
+		AppStarter.start();
+		PictureMatchingDB database = new PictureMatchingDB(startWithStoredLevel(5));
+		// What SQLiteOpenHelper runs when an install of an older database version opens it.
+		database.onUpgrade(database.getWritableDatabase(), 1, 2);
+		assertEquals(1, storedLevel());
+	}
+
 	/** Stores the level the way a win does, then starts the app again, which reads it back. */
 	private static MainActivity startWithStoredLevel(int level) {
 		MainActivity.challengeLevel = level;
