@@ -757,8 +757,8 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)97));
 				failTitleImage.getLayoutParams().width = dpToPx(258,mainActivity);
 			} else if (MainActivity.screenSize == 3 && isTimeOverFlow){
-				failTitleImage.getLayoutParams().width = dpToPx(258,mainActivity);
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)93));
+				failTitleImage.getLayoutParams().width = dpToPx(258,mainActivity);
 			} else {
 				failTitleImage.getLayoutParams().width = dpToPx(140,mainActivity);
 			}
