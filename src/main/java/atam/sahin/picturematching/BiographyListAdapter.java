@@ -67,15 +67,15 @@ public class BiographyListAdapter  extends BaseAdapter {
     
     /**
      * Uppercases the first letter of each space-separated word, e.g. "marie curie" becomes "Marie
-     * Curie". Every word must be non-empty. An empty string, or one with a leading or doubled
-     * space, fails on charAt(0).
+     * Curie". An empty word, from an empty string or a leading or doubled space, is kept as it is.
      */
     public String convertToTurkishCharacter(String text) {
     	String[] nameArray = text.split(" ");
 		String returnText = "";
 		for(int i=0;i<nameArray.length;i++) {
 			String arrayItem = nameArray[i];
-			arrayItem = Character.toUpperCase(arrayItem.charAt(0)) + arrayItem.substring(1);
+			if(arrayItem.length() > 0)
+				arrayItem = Character.toUpperCase(arrayItem.charAt(0)) + arrayItem.substring(1);
 			returnText += arrayItem+" ";
 		}
 		return returnText.trim();

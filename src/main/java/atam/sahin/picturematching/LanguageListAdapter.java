@@ -70,14 +70,15 @@ public class LanguageListAdapter extends BaseAdapter {
 
 	/**
 	 * Capitalises the first letter of each space-separated word, so "ali veli" becomes "Ali Veli".
-	 * An empty string or consecutive spaces give an empty word, and charAt(0) then throws.
+	 * An empty string or consecutive spaces give an empty word, which is kept as it is.
 	 */
 	public String convertToTurkishCharacter(String name) {
 		String[] nameArray = name.split(" ");
 		String returnText = "";
 		for (int i = 0; i < nameArray.length; i++) {
 			String arrayItem = nameArray[i];
-			arrayItem = Character.toUpperCase(arrayItem.charAt(0)) + arrayItem.substring(1);
+			if (arrayItem.length() > 0)
+				arrayItem = Character.toUpperCase(arrayItem.charAt(0)) + arrayItem.substring(1);
 			returnText = returnText + arrayItem + " ";
 		}
 
