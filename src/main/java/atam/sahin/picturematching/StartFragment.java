@@ -132,7 +132,7 @@ public class StartFragment extends Fragment implements OnClickListener {
 	    numberPickerMin.setMinValue(0);
         numberPickerMin.setMaxValue(60);
         numberPickerSec.setMinValue(0);
-        numberPickerSec.setMaxValue(60);
+        numberPickerSec.setMaxValue(59);
 		final Dialog alertDialog = new Dialog(mainActivity);
 		// Touching outside the dialog does not dismiss it; the dialog closes through its buttons.
 		alertDialog.setCanceledOnTouchOutside(false);
@@ -169,10 +169,10 @@ public class StartFragment extends Fragment implements OnClickListener {
 				final int minuteLong = numberPickerMin.getValue();
 				final int secondsLong = numberPickerSec.getValue();
 				alertDialog.dismiss();
-	            // Total target in seconds, e.g. 2 min 5 s gives 125; with both pickers at their
-	            // maximum of 60 this reaches 3660.
+	            // Total target in seconds, e.g. 2 min 5 s gives 125; with the pickers at their
+	            // maximum of 60 min and 59 s this reaches 3659.
 	            MainActivity.targetTimeInSeconds = minuteLong*60 + secondsLong;
-	            // Pads only values below 10, so 2 and 5 give "02:05" while 60 stays "60".
+	            // Pads only values below 10, so 2 and 5 give "02:05" while 60 minutes stay "60".
 	            MainActivity.time = (minuteLong < 10 ? "0"+minuteLong : minuteLong) + ":" +
 	            	(secondsLong < 10 ? "0"+secondsLong : secondsLong);
 	            targetTimeValue.setText(MainActivity.time);
