@@ -58,7 +58,11 @@ public class BiographyMainFragment extends Fragment implements View.OnClickListe
             // If the asset cannot be opened, the map keeps its previous value.
             InputStream is = getActivity().getAssets().open("scientistDetail.json");
         	JsonReader reader = new JsonReader(new InputStreamReader(is, "UTF-8"));
-        	readMessagesArray(reader);
+        	try {
+        		readMessagesArray(reader);
+        	} finally {
+        		reader.close();
+        	}
         } catch (IOException e) {
               e.printStackTrace();
         }

@@ -174,7 +174,11 @@ public class SplashScreen extends AppCompatActivity {
 			InputStream is = getAssets().open("language.json");
 			
 			JsonReader reader = new JsonReader(new InputStreamReader(is, "UTF-8"));
-			readMessagesArray(reader);
+			try {
+				readMessagesArray(reader);
+			} finally {
+				reader.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();		
 		}
