@@ -154,9 +154,8 @@ public class MainActivity extends AppCompatActivity implements
 	public static boolean getRandomShowingResult(int percent) {
 		Random random = new Random();
 		int randomNum = random.nextInt(100);
-		// randomNum is 0 to 99 and the test is inclusive, so percent 60 passes for 61 of 100
-		// values, a 61% chance; percent 0 still passes 1 time in 100.
-		return randomNum <= percent;
+		// randomNum is 0 to 99, so percent 60 passes for 60 of 100 values; percent 0 never passes.
+		return randomNum < percent;
 	}
 	
 	public void loadWipeoutInfo() {
@@ -235,6 +234,7 @@ public class MainActivity extends AppCompatActivity implements
 			} else {
 				addFirstEntry();
 			}
+			cursor.close();
 		}
 	}
 
