@@ -1,6 +1,7 @@
 package atam.sahin.picturematching;
 
 import android.annotation.TargetApi;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -19,9 +20,9 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 			Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
 		View currentView = null;
-    	// Screen sizes 3 and 4 pick the Large and XLarge font utilities below and always use the
-    	// default layout. Only other sizes pick a layout by locale.
-    	if(MainActivity.screenSize == 3 || MainActivity.screenSize == 4) {
+    	// Large and xlarge screens pick the Large and XLarge font utilities below and always use
+    	// the default layout. Only other sizes pick a layout by locale.
+    	if(MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE || MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
     		currentView = inflater.inflate(R.layout.category_fragment, container, false);
     	} else {
     		// Depending on the locale, different layouts are loaded.
@@ -82,9 +83,9 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 	}
 
 	public void setCategoryTitleSize(TextView categoryTitle) {
-		if(MainActivity.screenSize == 4) {
+		if(MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
 	    	FontSizeUtilityXLarge.setFontSizeOfCategoryTitle(categoryTitle);
-	    } else if(MainActivity.screenSize == 3) {
+	    } else if(MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
 	    	FontSizeUtilityLarge.setFontSizeOfCategoryTitle(categoryTitle);
 	    } else {   
 	    	FontSizeUtility.setFontSizeOfCategoryTitle(categoryTitle);
@@ -92,9 +93,9 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 	}
 	
 	public void setCategoryTextSize(View categoryView) {
-		if(MainActivity.screenSize == 4) {
+		if(MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
 			FontSizeUtilityXLarge.setCategoryTextSize(categoryView, mainActivity);
-	    } else if(MainActivity.screenSize == 3) { 
+	    } else if(MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) { 
 	    	FontSizeUtilityLarge.setCategoryTextSize(categoryView, mainActivity);
 	    } else {   
 	    	FontSizeUtility.setCategoryTextSize(categoryView);  

@@ -3,6 +3,7 @@ package atam.sahin.picturematching;
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -292,9 +293,9 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 					}
 					gameLevel.setText(levelText);
 					FontFaceUtility.setFontFaceTorchy(gameLevel, mainActivity);
-					if (MainActivity.screenSize == 4){
+					if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 						FontSizeUtilityXLarge.setLatinFontSizeLevel(gameLevel);
-					} else  if (MainActivity.screenSize == 3){
+					} else  if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 						FontSizeUtilityLarge.setLatinFontSizeLevel(gameLevel);
 					} else {		
 						FontSizeUtility.setLatinFontSizeLevel(gameLevel);
@@ -477,11 +478,11 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 				if (MainActivity.isGameResultShown){
 				Toast toast = Toast.makeText(getActivity(), getResources().getString(R.string.select_replay_message), Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
-				if (MainActivity.screenSize == 4){
+				if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 					LinearLayout toastLayout = (LinearLayout) toast.getView();
 					TextView toastTV = (TextView) toastLayout.getChildAt(0);
 					toastTV.setTextSize(27);
-				} else if (MainActivity.screenSize == 3){
+				} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 					LinearLayout toastLayout = (LinearLayout) toast.getView();
 					TextView toastTV = (TextView) toastLayout.getChildAt(0);
 					toastTV.setTextSize(25);
@@ -721,120 +722,120 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 				
 		ImageView failTitleImage = (ImageView) alertView.findViewById(R.id.failTitle);
 		if (MainActivity.locale.equals("az")){
-			if (MainActivity.screenSize == 4){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 				// getResultTitleParamsWithTopMargin returns a fresh params object, so
 				// setLayoutParams replaces any width set earlier; a width change only sticks when
 				// it comes after this call.
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)123));
 				failTitleImage.getLayoutParams().width = dpToPx(290,mainActivity);
-			} else if (MainActivity.screenSize == 3){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)95));
 				failTitleImage.getLayoutParams().width = dpToPx(258,mainActivity);
 			} else {
 				failTitleImage.getLayoutParams().width = dpToPx(160,mainActivity);
 			}
 		} else if (MainActivity.locale.equals("de")){
-			if (MainActivity.screenSize == 4 && !isTimeOverFlow){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE && !isTimeOverFlow){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)123));
 				failTitleImage.getLayoutParams().width = dpToPx(290,mainActivity);
-			} else if (MainActivity.screenSize == 4 && isTimeOverFlow){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE && isTimeOverFlow){
 				failTitleImage.getLayoutParams().width = dpToPx(240,mainActivity);
-			} else if (MainActivity.screenSize == 3 && !isTimeOverFlow){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE && !isTimeOverFlow){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)97));
 				failTitleImage.getLayoutParams().width = dpToPx(258,mainActivity);
-			} else if (MainActivity.screenSize == 3 && isTimeOverFlow){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE && isTimeOverFlow){
 				failTitleImage.getLayoutParams().width = dpToPx(215,mainActivity);
 			} else {
 				failTitleImage.getLayoutParams().width = dpToPx(140,mainActivity);
 			}
 		} else if (MainActivity.locale.equals("el")){
-			if (MainActivity.screenSize == 4 && !isTimeOverFlow){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE && !isTimeOverFlow){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)123));
 				failTitleImage.getLayoutParams().width = dpToPx(280,mainActivity);
-			} else if (MainActivity.screenSize == 4 && isTimeOverFlow){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE && isTimeOverFlow){
 				failTitleImage.getLayoutParams().width = dpToPx(240,mainActivity);
-			} else if (MainActivity.screenSize == 3 && !isTimeOverFlow){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE && !isTimeOverFlow){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)97));
 				failTitleImage.getLayoutParams().width = dpToPx(258,mainActivity);
-			} else if (MainActivity.screenSize == 3 && isTimeOverFlow){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE && isTimeOverFlow){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)93));
 				failTitleImage.getLayoutParams().width = dpToPx(258,mainActivity);
 			} else {
 				failTitleImage.getLayoutParams().width = dpToPx(140,mainActivity);
 			}
 		} else if (MainActivity.locale.equals("hi")){
-			if (MainActivity.screenSize == 4 && !isTimeOverFlow){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE && !isTimeOverFlow){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)108));
-			} else if (MainActivity.screenSize == 3 && !isTimeOverFlow){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE && !isTimeOverFlow){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)85));
 			}  
 		} else if (MainActivity.locale.equals("ta")){
-			if (MainActivity.screenSize == 4 && !isTimeOverFlow){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE && !isTimeOverFlow){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)105));
-			} else if (MainActivity.screenSize == 4 && isTimeOverFlow){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE && isTimeOverFlow){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)123));
 				failTitleImage.getLayoutParams().width = dpToPx(290,mainActivity);
-			} else if (MainActivity.screenSize == 3 && !isTimeOverFlow){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE && !isTimeOverFlow){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)83));
-			} else if (MainActivity.screenSize == 3 && isTimeOverFlow){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE && isTimeOverFlow){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)97));
 				failTitleImage.getLayoutParams().width = dpToPx(258,mainActivity);	
 			}  
 		} else if (MainActivity.locale.equals("bn")){
-			if (MainActivity.screenSize == 4 && isTimeOverFlow){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE && isTimeOverFlow){
 				failTitleImage.getLayoutParams().width = dpToPx(270,mainActivity);
-			} else if (MainActivity.screenSize == 3 && isTimeOverFlow){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE && isTimeOverFlow){
 				failTitleImage.getLayoutParams().width = dpToPx(245,mainActivity);
 			}  
 		}
 		else if (MainActivity.locale.equals("zh")){
-			if (MainActivity.screenSize == 4){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)110));
-			} else if (MainActivity.screenSize == 3){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)85));
 			}
 		} else if (MainActivity.locale.equals("th")){
-			if (MainActivity.screenSize == 4){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)110));
-			} else if (MainActivity.screenSize == 3){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)85));
 			}
 		} else if (MainActivity.locale.equals("ar")){
-			if (MainActivity.screenSize == 4){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)110));
-			} else if (MainActivity.screenSize == 3){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)85));
 			} else {
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)47));
 			}
 		}  else if (MainActivity.locale.equals("fa")){
-			if (MainActivity.screenSize == 4){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)100));
-			} else if (MainActivity.screenSize == 3){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)78));
 			} else {
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)47));
 			}
 		} else if (MainActivity.locale.equals("ur")){
-			if (MainActivity.screenSize == 4){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)105));
-			} else if (MainActivity.screenSize == 3){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)78));
 			} else {
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)47));
 			}
 		} else if (MainActivity.locale.equals("iw")){
-			if (MainActivity.screenSize == 4){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)110));
-			} else if (MainActivity.screenSize == 3){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)85));
 			} else {
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)47));
 			}
 		} else if (MainActivity.locale.equals("ko")){
-			if (MainActivity.screenSize == 4){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 				failTitleImage.getLayoutParams().width = dpToPx(240,mainActivity);
-			} else if (MainActivity.screenSize == 3){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 				failTitleImage.getLayoutParams().width = dpToPx(215,mainActivity);
 				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)85));
 			} else {
@@ -842,9 +843,9 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 			}  
 		}
 		else {
-			if (MainActivity.screenSize == 4){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 				failTitleImage.getLayoutParams().width = dpToPx(240,mainActivity);
-			} else if (MainActivity.screenSize == 3){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 				failTitleImage.getLayoutParams().width = dpToPx(215,mainActivity);
 			} else {
 				failTitleImage.getLayoutParams().width = dpToPx(140,mainActivity);
@@ -863,9 +864,9 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 		TextView levelValue = (TextView) alertView.findViewById(R.id.levelValue);
 
 		// this lines are related to resolution-based font sizes
-		if (MainActivity.screenSize == 4){
+		if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 			FontSizeUtilityXLarge.setResultLabelSize(targetTimeLabel, targetTimeValue, passedTimeLabel, passedTimeValue, tryingCountLabel, tryingCountValue, levelLabel, levelValue, mainActivity);
-		} else if (MainActivity.screenSize == 3){
+		} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 			FontSizeUtilityLarge.setResultLabelSize(targetTimeLabel, targetTimeValue, passedTimeLabel, passedTimeValue, tryingCountLabel, tryingCountValue, levelLabel, levelValue, mainActivity);		
 		} else {
 			FontSizeUtility.setResultLabelSize(targetTimeLabel, targetTimeValue, passedTimeLabel, passedTimeValue, tryingCountLabel, tryingCountValue, levelLabel, levelValue, mainActivity);
@@ -970,13 +971,13 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 		 // operations are done independent of resolution
 		alertDialog.show(); 
 		// resolution based view operations
-		if (MainActivity.screenSize == 4){
+		if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 			int width = ApplicationUtility.dpToPx(650,mainActivity);  
 			int height = ApplicationUtility.dpToPx(750,mainActivity);
 			// Other screen sizes keep the size given by the dialog layout.
 			alertDialog.getWindow().setLayout(width, height);
 		
-		} else if (MainActivity.screenSize == 3){ 
+		} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){ 
 			int width = ApplicationUtility.dpToPx(530,mainActivity);
 			int height = ApplicationUtility.dpToPx(600,mainActivity);
 			alertDialog.getWindow().setLayout(width, height);
@@ -987,12 +988,12 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 	
 	// returns the layout params of game result title, with top margin of that is defined in parameter too.
 	private RelativeLayout.LayoutParams getResultTitleParamsWithTopMargin(int topMarginInDp) {
-		// The title image is 240×171 dp on screenSize 4, 215×153 dp on 3 and 140×100 dp otherwise,
+		// The title image is 240×171 dp on xlarge screens, 215×153 dp on large and 140×100 dp otherwise,
 		// centred horizontally at the top with the given top margin.
 		RelativeLayout.LayoutParams params ;
-		if (MainActivity.screenSize == 4){
+		if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 			params = new  RelativeLayout.LayoutParams(dpToPx(240,mainActivity), dpToPx(171,mainActivity));				
-		} else if (MainActivity.screenSize == 3){
+		} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 			params = new  RelativeLayout.LayoutParams(dpToPx(215,mainActivity), dpToPx(153,mainActivity));				
 		} else {
 			params = new  RelativeLayout.LayoutParams(dpToPx(140,mainActivity), dpToPx(100,mainActivity));				
@@ -1011,76 +1012,76 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 		ImageView completeTitleImage = (ImageView) alertView.findViewById(R.id.completedTitle);
 				
 		if (MainActivity.locale.equals("fil")||MainActivity.locale.equals("nl")||MainActivity.locale.equals("fi")||MainActivity.locale.equals("en")||MainActivity.locale.equals("ja")||MainActivity.locale.equals("kn")){
-			if (MainActivity.screenSize == 4){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)123));
 				completeTitleImage.getLayoutParams().width = dpToPx(290,mainActivity);
-			} else if (MainActivity.screenSize == 3){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)97));
 				completeTitleImage.getLayoutParams().width = dpToPx(258,mainActivity);
 			}		
 		}  else if (MainActivity.locale.equals("ta")){
-			if (MainActivity.screenSize == 4){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)118));
 				completeTitleImage.getLayoutParams().width = dpToPx(290,mainActivity);
 			}		
 		} else if (MainActivity.locale.equals("ko")){
-			if (MainActivity.screenSize == 3){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)85));
 			}		
 		}
 		else if (MainActivity.locale.equals("hi") || MainActivity.locale.equals("bn")){
-			if (MainActivity.screenSize == 4){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)111));
 				completeTitleImage.getLayoutParams().width = dpToPx(260,mainActivity);
-			} else if (MainActivity.screenSize == 3){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)88));
 				completeTitleImage.getLayoutParams().width = dpToPx(245,mainActivity);
 			}
 		} 
 		 else if (MainActivity.locale.equals("zh")){
-			if (MainActivity.screenSize == 4){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)110));
-			} else if (MainActivity.screenSize == 3){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)85));
 			}
 		} else if (MainActivity.locale.equals("th")){
-			if (MainActivity.screenSize == 4){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)110));
-			} else if (MainActivity.screenSize == 3){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)85));
 			}
 		} else if (MainActivity.locale.equals("ar")){
-			if (MainActivity.screenSize == 4){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)110));
-			} else if (MainActivity.screenSize == 3){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)84));
 			} else {
 				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)47));
 			}
 		}  else if (MainActivity.locale.equals("fa")){
-			if (MainActivity.screenSize == 4){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)100));
-			} else if (MainActivity.screenSize == 3){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)78));
 			} else {
 				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)47));
 			}
 		} else if (MainActivity.locale.equals("ur")){
-			if (MainActivity.screenSize == 4){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)105));
-			} else if (MainActivity.screenSize == 3){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)78));
 			} else {
 				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)47));
 			}
 		} else if (MainActivity.locale.equals("iw")){
-			if (MainActivity.screenSize == 4){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)110));
-			} else if (MainActivity.screenSize == 3){
+			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)85));
 			}
 		} else if (MainActivity.locale.equals("tr")){
-			if (MainActivity.screenSize == 3){
+			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)84));
 			}
 		}
@@ -1120,12 +1121,12 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 		MainActivity.isChallengeFinished = true;
 		alertDialog.show(); 
 		// resolution based view operations
-		if (MainActivity.screenSize == 4){
+		if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 			int width = ApplicationUtility.dpToPx(650,mainActivity);  
 			int height = ApplicationUtility.dpToPx(750,mainActivity);
 			alertDialog.getWindow().setLayout(width, height);
 		
-		} else if (MainActivity.screenSize == 3){ 
+		} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){ 
 			int width = ApplicationUtility.dpToPx(530,mainActivity);
 			int height = ApplicationUtility.dpToPx(600,mainActivity);
 			alertDialog.getWindow().setLayout(width, height);
@@ -1276,9 +1277,9 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 				int index = parent.indexOfChild(timerView);
 				parent.removeView(timerView);
 				Chronometer cr = getChronometer();
-				if (MainActivity.screenSize == 4){
+				if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 					cr.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
-				} else if (MainActivity.screenSize == 3){
+				} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 					cr.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
 				}
 				parent.addView(cr, index);
@@ -1435,9 +1436,9 @@ public class GameFragment extends Fragment implements View.OnClickListener {
     	 }
          textView.setLayoutParams(layoutParam);
          textView.setTextColor(Color.parseColor("#ffffff"));
-         if (MainActivity.screenSize == 4){
+         if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
     	   textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 27);
-         } else if (MainActivity.screenSize == 3){
+         } else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
      	   textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
          } else {
     	   textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -1467,9 +1468,9 @@ public class GameFragment extends Fragment implements View.OnClickListener {
     	 }
     	 chronometer.setLayoutParams(layoutParam);
          chronometer.setTextColor(Color.parseColor("#ffffff"));
-         if (MainActivity.screenSize == 4){
+         if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
              chronometer.setTextSize(TypedValue.COMPLEX_UNIT_SP, 27);
-         } else if (MainActivity.screenSize == 3){
+         } else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
       	   chronometer.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
          } else {
         	 chronometer.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);

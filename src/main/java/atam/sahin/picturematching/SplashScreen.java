@@ -76,11 +76,10 @@ public class SplashScreen extends AppCompatActivity {
 	}
 
 	private void setFontSizes(TextView splashTitle) {
-		// 4 and 3 are Configuration's XLARGE and LARGE size values; any other size gets the
-		// default font sizes.
-		if (MainActivity.screenSize == 4) {
+		// Any screen size other than xlarge and large gets the default font sizes.
+		if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             FontSizeUtilityXLarge.setSplashScreenTitleSize(splashTitle);
-		} else if (MainActivity.screenSize == 3) {
+		} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
 			FontSizeUtilityLarge.setSplashScreenTitleSize(splashTitle);
 		} else {
 			FontSizeUtility.setSplashScreenTitleSize(splashTitle);

@@ -3,6 +3,7 @@ package atam.sahin.picturematching;
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -66,11 +67,11 @@ public class StartFragment extends Fragment implements OnClickListener {
         FontFaceUtility.setFontFaceRegularButton(timeButton, mainActivity);
         timeButton.setOnClickListener(this);
 		final View playView = view.findViewById(R.id.playView);
-		// The play image is resized only for the "ta" locale on screen sizes 4 and 3; other cases
-		// keep the layout's size.
-		if(MainActivity.locale.equals("ta") && MainActivity.screenSize == 4) {
+		// The play image is resized only for the "ta" locale on xlarge and large screens; other
+		// cases keep the layout's size.
+		if(MainActivity.locale.equals("ta") && MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
 			setPlayImageDimensions(playView, 220, 38);
-		} else if(MainActivity.locale.equals("ta") && MainActivity.screenSize == 3) {
+		} else if(MainActivity.locale.equals("ta") && MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
 			setPlayImageDimensions(playView, 210, 36);
 		}
 		 playView.setOnClickListener(this);
@@ -141,14 +142,13 @@ public class StartFragment extends Fragment implements OnClickListener {
 	    alertDialog.setContentView(view);
 	    alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 	    alertDialog.show();
-		if(MainActivity.screenSize == 4) {
+		if(MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
 			final int width = ApplicationUtility.dpToPx(620, mainActivity);
 			final int height = ApplicationUtility.dpToPx(590, mainActivity);
 			// The window size is set after show() so the explicit dimensions apply to the shown
-			// dialog window; 4 uses the XLarge size, 3 the Large size, and any other value the
-			// smallest one.
+			// dialog window; any screen size other than xlarge and large gets the smallest one.
 			alertDialog.getWindow().setLayout(width, height);
-		} else if(MainActivity.screenSize == 3) {
+		} else if(MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
 			final int width = ApplicationUtility.dpToPx(540, mainActivity);
 			final int height = ApplicationUtility.dpToPx(540, mainActivity);
 			alertDialog.getWindow().setLayout(width, height);
@@ -190,9 +190,9 @@ public class StartFragment extends Fragment implements OnClickListener {
 	}
 	
 	public void setFontSizeTimeButton(final Button customTimeButton) {
-		if(MainActivity.screenSize == 4) {
+		if(MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
 			FontSizeUtilityXLarge.setCustomTimeButtonSize(customTimeButton);
-		} else if(MainActivity.screenSize == 3) {
+		} else if(MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
 			FontSizeUtilityLarge.setCustomTimeButtonSize(customTimeButton);
 		} else {
 			FontSizeUtility.setCustomTimeButtonSize(customTimeButton);
@@ -200,9 +200,9 @@ public class StartFragment extends Fragment implements OnClickListener {
 	}
 	
 	public void setFontSizeTextViews(final TextView categoryLabel, final TextView categoryValue, final TextView gameSizeLabel, final TextView gameSizeValue, final TextView targetTimeLabel, final TextView targetTimeValue) {
-		if(MainActivity.screenSize == 4) {
+		if(MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
 			FontSizeUtilityXLarge.setStartFragmentLabelSize(categoryLabel, categoryValue, gameSizeLabel, gameSizeValue, targetTimeLabel, targetTimeValue, mainActivity);
-		} else if(MainActivity.screenSize == 3) {
+		} else if(MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
 			FontSizeUtilityLarge.setStartFragmentLabelSize(categoryLabel, categoryValue, gameSizeLabel, gameSizeValue, targetTimeLabel, targetTimeValue, mainActivity);
 		} else {
 			FontSizeUtility.setStartFragmentLabelSize(categoryLabel, categoryValue, gameSizeLabel, gameSizeValue, targetTimeLabel, targetTimeValue, mainActivity);
