@@ -1,6 +1,7 @@
 package atam.sahin.picturematching;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.Html;
@@ -10,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-@TargetApi(11 )
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class BiographyDetailedFragment extends Fragment implements View.OnClickListener {
 	
 	private MainActivity mainActivity;     

@@ -1,6 +1,7 @@
 package atam.sahin.picturematching;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -20,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-@TargetApi(11 )
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class BiographyMainFragment extends Fragment implements View.OnClickListener {
 	
 	private MainActivity mainActivity; 

@@ -2,6 +2,7 @@ package atam.sahin.picturematching;
 
 import android.annotation.TargetApi;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -9,12 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-@TargetApi(11 )
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class CategoryFragment extends Fragment implements View.OnClickListener {
 	
 	private MainActivity mainActivity;    
 	
-	@TargetApi(11) 
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB) 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -102,7 +103,7 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 	    } 
 	}
 	
-	@TargetApi(11) 
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB) 
 	@Override
 	public void onClick(View v) {
 		// categoryName must match the drawable name segment after "pm_", e.g. "animals" selects

@@ -48,7 +48,7 @@ import java.util.Stack;
 // GameFragment is the layout fragment for Game
 // Timing operation starts when this fragment is created
 // Time operations are done in GameFragment class
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class GameFragment extends Fragment implements View.OnClickListener {
 	// this is the reference of MainActivity
 	private MainActivity mainActivity;
@@ -106,7 +106,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 									   560,530,500,470,440,410};
 	
 
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	// inflating the GameFragment 
 	// implementation depends on the related gameSize
 	// inflating means locating pre-defined layout, related to game size, in the layout of the MainActivity
@@ -324,7 +324,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 		}
 	}
 	
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
@@ -402,7 +402,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 			}
 			// this is the case related to radio buttons
 			else {
-				randomDrawable = randomGenerator.nextInt(65);
+				randomDrawable = randomGenerator.nextInt(MainActivity.MAX_DRAWABLE_SIZE);
 			}	
 			// this control prevents repetitive selection of the same picture
 			if (!randomDrawables.contains(drawableUtility.pictureList.get(randomDrawable))){
@@ -468,7 +468,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 	
 	
 	// this method controls and implements event actions in image buttons
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override
 	public void onClick(View view) {
 		if (view instanceof ImageButton){
@@ -707,7 +707,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 	    return Math.round((float) dp * density);
 	}
 	
-	@TargetApi(14)
+	@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 	public void showAlertDialog(final boolean isTimeOverFlow){
 		// Set first so that card clicks stop affecting the board while the dialog is built and
 		// shown.
@@ -1198,7 +1198,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 		return timeStr;
 	}
 	
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	// Sucess sound operation
 	public void playSucessSound(){
 		if (MainActivity.isSoundOn){
@@ -1209,7 +1209,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 		}
 	}
 	
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	// Fail sound operation
 	public void playFailSound(){
 		if (MainActivity.isSoundOn){
@@ -1220,7 +1220,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 		}
 	}
 	
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	// All levels completed sound operation
 	public void playAllLevelCompletedSound(){
 		if (MainActivity.isSoundOn){
@@ -1412,18 +1412,17 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 	    customDropDownTimer.Start();
 	}
 
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	// initialize text view
     public  TextView getTextView(){
     	 TextView textView = new TextView(getActivity());
     	 
     	 // Width 0 with weight 16 lets the horizontal LinearLayout parent size the view by weight.
     	 LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 16);
-    	 if (Build.VERSION.SDK_INT >= 17){
-     	    // 0 is View.LAYOUT_DIRECTION_LTR. Left to right gets a left margin and left gravity;
-     	    // right to left gets a start margin and centred text. setMargins takes pixels, so 8
-     	    // means 8 px.
-     	    if (mainActivity.getLayoutDirection() == 0){
+    	 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
+     	    // Left to right gets a left margin and left gravity; right to left gets a start margin
+     	    // and centred text. setMargins takes pixels, so 8 means 8 px.
+     	    if (mainActivity.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR){
          	   layoutParam.setMargins(8, 0, 0, 0);
          	   textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);	
          	} else {
@@ -1448,14 +1447,14 @@ public class GameFragment extends Fragment implements View.OnClickListener {
          return textView;
     }
     
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	// initialize chronometer
     public  Chronometer getChronometer(){
     	SahinChronometer chronometer = new SahinChronometer(getActivity(),this);
     	 LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 16);
     	 // Same direction and margin rules as getTextView.
-    	 if (Build.VERSION.SDK_INT >= 17){
-     	    if (mainActivity.getLayoutDirection() == 0){
+    	 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
+     	    if (mainActivity.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR){
      	      layoutParam.setMargins(8, 0, 0, 0);
      	      chronometer.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
      	    } else {

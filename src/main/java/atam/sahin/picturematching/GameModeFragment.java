@@ -2,6 +2,7 @@ package atam.sahin.picturematching;
 
 import android.annotation.TargetApi;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -15,7 +16,7 @@ import com.google.android.gms.ads.AdListener;
  * This class used to manage the fragment where the game mode is selected.
  *
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class GameModeFragment extends Fragment implements View.OnClickListener {
 
 	public MainActivity mainActivity;

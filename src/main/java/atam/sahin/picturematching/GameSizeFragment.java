@@ -2,6 +2,7 @@ package atam.sahin.picturematching;
 
 import android.annotation.TargetApi;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -15,13 +16,13 @@ import android.widget.TextView;
  * 
  * 
  */
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class GameSizeFragment extends Fragment implements View.OnClickListener {
 
 	private MainActivity mainActivity;
 
 	@Override
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
 		View currentView = inflater.inflate(R.layout.game_size_fragment, container, false);
 		mainActivity = (MainActivity) getActivity();
@@ -80,7 +81,7 @@ public class GameSizeFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public void onClick(View v) {
 
 		// Each value must be one that ImageButtonUtility.findButtons maps to a grid; all nine here

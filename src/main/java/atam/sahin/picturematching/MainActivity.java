@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity implements
 			config.locale = myLocale;
 
 			/* On API 17 and above, the layout direction follows the locale. */
-			if (Build.VERSION.SDK_INT >= 17)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 				config.setLayoutDirection(myLocale);
 
 			// Only resources read after this call use the new language; views already inflated
@@ -524,7 +524,7 @@ public class MainActivity extends AppCompatActivity implements
     /* Menus visible from the options button */
     public void createMainQuickAction(){
 		
-    	quickAction   = new QuickAction(this ,1);
+    	quickAction   = new QuickAction(this, LinearLayout.VERTICAL);
 		
 		ActionItem returnToMainItem	 =   new ActionItem(ID_HOME, getResources().getString(R.string.quick_action_home),getResources().getDrawable(R.drawable.icon_home));	 	
 		ActionItem playAgainItem	 =   new ActionItem(ID_REPLAY, getResources().getString(R.string.quick_action_replay),getResources().getDrawable(R.drawable.icon_replay));
@@ -941,9 +941,9 @@ public class MainActivity extends AppCompatActivity implements
 		Configuration configuration = resources.getConfiguration();
 
 		int currentLayoutDirection = 0;
-		// Below API 17 it returns 0, the same value as View.LAYOUT_DIRECTION_LTR.
-		if (Build.VERSION.SDK_INT < 17)
-			currentLayoutDirection = 0;
+		// Below API 17 it returns left to right.
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
+			currentLayoutDirection = View.LAYOUT_DIRECTION_LTR;
 		else
 			currentLayoutDirection = configuration.getLayoutDirection();
 		
@@ -952,7 +952,7 @@ public class MainActivity extends AppCompatActivity implements
 	
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 	public void setCurrentLayoutDirection(View view){		
-		if (Build.VERSION.SDK_INT >= 17)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 			view.setLayoutDirection(getLayoutDirection());		
 	}
 }

@@ -118,7 +118,7 @@ public class SettingFragment extends Fragment implements OnClickListener {
 			alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			alertDialog.setContentView(languageListView);
 			// A transparent window background lets the inflated layout's own background show.
-			alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 			alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, 
 					ViewGroup.LayoutParams.WRAP_CONTENT);	
 			settingCloseButton.setOnClickListener(new OnClickListener() {

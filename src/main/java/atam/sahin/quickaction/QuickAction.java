@@ -33,7 +33,7 @@ public class QuickAction {
 	private final List<ActionItem> actionItems = new ArrayList<ActionItem>();
 	private OnActionItemClickListener listener;
 
-	/* orientation is a LinearLayout orientation: 1 (vertical) gives a list of rows. */
+	/* orientation is a LinearLayout orientation: LinearLayout.VERTICAL gives a list of rows. */
 	public QuickAction(Context context, int orientation) {
 		this.context = context;
 		itemList = new LinearLayout(context);
