@@ -45,14 +45,14 @@ public class CategoryFragment extends Fragment implements View.OnClickListener {
 	    setCategoryTitleSize(categoryTitle);
         FontFaceUtility.setFontFaceTorchy(categoryTitle, this.getActivity());
 	    
-	    View category1 = (View) currentView.findViewById(R.id.category1);
-		View category2 = (View) currentView.findViewById(R.id.category2); 
-		View category3 = (View) currentView.findViewById(R.id.category3);
-		View category4 = (View) currentView.findViewById(R.id.category4); 
-		View category5 = (View) currentView.findViewById(R.id.category5);
-		View category6 = (View) currentView.findViewById(R.id.category6);
-		View category7 = (View) currentView.findViewById(R.id.category7);
-		View category8 = (View) currentView.findViewById(R.id.category8);  
+	    View category1 = currentView.findViewById(R.id.category1);
+		View category2 = currentView.findViewById(R.id.category2); 
+		View category3 = currentView.findViewById(R.id.category3);
+		View category4 = currentView.findViewById(R.id.category4); 
+		View category5 = currentView.findViewById(R.id.category5);
+		View category6 = currentView.findViewById(R.id.category6);
+		View category7 = currentView.findViewById(R.id.category7);
+		View category8 = currentView.findViewById(R.id.category8);  
 		// All eight tiles share this fragment's onClick, which branches on the view id.
 		category1.setOnClickListener(this);
 		category2.setOnClickListener(this);  

@@ -153,7 +153,7 @@ public class FontSizeUtilityLarge {
             lineMarginRight=45;
         }
 
-        challengeGameModeTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, (int) fontSize);
+        challengeGameModeTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 
         // The cast truncates rather than rounds, unlike dpToPx. At density 1.5, 45 dp gives 67 px
         // here.
@@ -211,7 +211,7 @@ public class FontSizeUtilityLarge {
             fontSize = 20;
         }
 
-        categoryTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, (int) fontSize);
+        categoryTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 
 
     }
@@ -375,7 +375,7 @@ public class FontSizeUtilityLarge {
             fontSize = 20 ;
         }
 
-        gameSizeTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP,(int) fontSize);
+        gameSizeTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP,fontSize);
     }
 
     /**
@@ -537,7 +537,7 @@ public class FontSizeUtilityLarge {
      */
     public static int dpToPx(int dp, Context context){
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int px = (int) Math.round(dp * ((float) displayMetrics.density));
+        int px = Math.round(dp * displayMetrics.density);
         return px;
     }
 }

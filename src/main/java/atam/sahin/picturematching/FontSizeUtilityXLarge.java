@@ -537,6 +537,6 @@ public class FontSizeUtilityXLarge {
         // Math.round rounds halves toward positive infinity, so negative offsets come out smaller
         // in size. For example, -7 dp at density 1.5 is -10.5 and returns -10, while 7 dp returns
         // 11.
-        return Math.round((float)dp * density);
+        return Math.round(dp * density);
     }
 }

@@ -423,7 +423,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 		// key is the id of the Image Buttons
 		for (Integer imageId : matchingMap.keySet()){
 			// related Image Button is found with its id
-			ImageButton imageButton = (ImageButton)currentView.findViewById((int)imageId);
+			ImageButton imageButton = (ImageButton)currentView.findViewById(imageId);
 			// default image button is set with its default drawable value
 			// default value is empty, or "bos" in Turkish
 			imageButton.setImageResource(R.drawable.bos);
@@ -691,7 +691,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 	 */
 	public void stopChronometerOrDropDown(){
 		if (MainActivity.gameTimeType == GameTimeType.NO_TIME){
-			View timerView = (View)MainActivity.currentActionBarView.findViewById(R.id.timer);  
+			View timerView = MainActivity.currentActionBarView.findViewById(R.id.timer);  
 			Chronometer chronometer = (Chronometer)timerView;
 			chronometer.stop();
 		} else {
@@ -704,7 +704,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 	    // Example: at density 2.0, 290 dp gives 580 px; the result is rounded to the nearest
 	    // pixel.
 	    float density = job.getResources().getDisplayMetrics().density;
-	    return Math.round((float) dp * density);
+	    return Math.round(dp * density);
 	}
 	
 	@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
@@ -726,22 +726,22 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 				// getResultTitleParamsWithTopMargin returns a fresh params object, so
 				// setLayoutParams replaces any width set earlier; a width change only sticks when
 				// it comes after this call.
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)123));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(123));
 				failTitleImage.getLayoutParams().width = dpToPx(290,mainActivity);
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)95));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(95));
 				failTitleImage.getLayoutParams().width = dpToPx(258,mainActivity);
 			} else {
 				failTitleImage.getLayoutParams().width = dpToPx(160,mainActivity);
 			}
 		} else if (MainActivity.locale.equals("de")){
 			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE && !isTimeOverFlow){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)123));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(123));
 				failTitleImage.getLayoutParams().width = dpToPx(290,mainActivity);
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE && isTimeOverFlow){
 				failTitleImage.getLayoutParams().width = dpToPx(240,mainActivity);
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE && !isTimeOverFlow){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)97));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(97));
 				failTitleImage.getLayoutParams().width = dpToPx(258,mainActivity);
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE && isTimeOverFlow){
 				failTitleImage.getLayoutParams().width = dpToPx(215,mainActivity);
@@ -750,35 +750,35 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 			}
 		} else if (MainActivity.locale.equals("el")){
 			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE && !isTimeOverFlow){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)123));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(123));
 				failTitleImage.getLayoutParams().width = dpToPx(280,mainActivity);
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE && isTimeOverFlow){
 				failTitleImage.getLayoutParams().width = dpToPx(240,mainActivity);
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE && !isTimeOverFlow){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)97));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(97));
 				failTitleImage.getLayoutParams().width = dpToPx(258,mainActivity);
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE && isTimeOverFlow){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)93));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(93));
 				failTitleImage.getLayoutParams().width = dpToPx(258,mainActivity);
 			} else {
 				failTitleImage.getLayoutParams().width = dpToPx(140,mainActivity);
 			}
 		} else if (MainActivity.locale.equals("hi")){
 			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE && !isTimeOverFlow){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)108));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(108));
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE && !isTimeOverFlow){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)85));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(85));
 			}  
 		} else if (MainActivity.locale.equals("ta")){
 			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE && !isTimeOverFlow){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)105));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(105));
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE && isTimeOverFlow){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)123));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(123));
 				failTitleImage.getLayoutParams().width = dpToPx(290,mainActivity);
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE && !isTimeOverFlow){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)83));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(83));
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE && isTimeOverFlow){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)97));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(97));
 				failTitleImage.getLayoutParams().width = dpToPx(258,mainActivity);	
 			}  
 		} else if (MainActivity.locale.equals("bn")){
@@ -790,54 +790,54 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 		}
 		else if (MainActivity.locale.equals("zh")){
 			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)110));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(110));
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)85));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(85));
 			}
 		} else if (MainActivity.locale.equals("th")){
 			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)110));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(110));
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)85));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(85));
 			}
 		} else if (MainActivity.locale.equals("ar")){
 			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)110));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(110));
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)85));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(85));
 			} else {
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)47));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(47));
 			}
 		}  else if (MainActivity.locale.equals("fa")){
 			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)100));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(100));
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)78));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(78));
 			} else {
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)47));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(47));
 			}
 		} else if (MainActivity.locale.equals("ur")){
 			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)105));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(105));
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)78));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(78));
 			} else {
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)47));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(47));
 			}
 		} else if (MainActivity.locale.equals("iw")){
 			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)110));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(110));
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)85));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(85));
 			} else {
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)47));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(47));
 			}
 		} else if (MainActivity.locale.equals("ko")){
 			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 				failTitleImage.getLayoutParams().width = dpToPx(240,mainActivity);
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
 				failTitleImage.getLayoutParams().width = dpToPx(215,mainActivity);
-				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)85));
+				failTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(85));
 			} else {
 				failTitleImage.getLayoutParams().width = dpToPx(140,mainActivity);
 			}  
@@ -908,7 +908,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 		alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		
 		// Replay View     
-		View replayView = (View) alertView.findViewById(R.id.replayView);
+		View replayView = alertView.findViewById(R.id.replayView);
 		replayView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -942,7 +942,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 		});
 		 
 		// Close View     
-		View  closeView = (View) alertView.findViewById(R.id.closeView);
+		View  closeView = alertView.findViewById(R.id.closeView);
 		closeView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -1013,76 +1013,76 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 				
 		if (MainActivity.locale.equals("fil")||MainActivity.locale.equals("nl")||MainActivity.locale.equals("fi")||MainActivity.locale.equals("en")||MainActivity.locale.equals("ja")||MainActivity.locale.equals("kn")){
 			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
-				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)123));
+				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(123));
 				completeTitleImage.getLayoutParams().width = dpToPx(290,mainActivity);
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
-				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)97));
+				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(97));
 				completeTitleImage.getLayoutParams().width = dpToPx(258,mainActivity);
 			}		
 		}  else if (MainActivity.locale.equals("ta")){
 			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
-				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)118));
+				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(118));
 				completeTitleImage.getLayoutParams().width = dpToPx(290,mainActivity);
 			}		
 		} else if (MainActivity.locale.equals("ko")){
 			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
-				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)85));
+				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(85));
 			}		
 		}
 		else if (MainActivity.locale.equals("hi") || MainActivity.locale.equals("bn")){
 			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
-				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)111));
+				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(111));
 				completeTitleImage.getLayoutParams().width = dpToPx(260,mainActivity);
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
-				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)88));
+				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(88));
 				completeTitleImage.getLayoutParams().width = dpToPx(245,mainActivity);
 			}
 		} 
 		 else if (MainActivity.locale.equals("zh")){
 			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
-				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)110));
+				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(110));
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
-				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)85));
+				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(85));
 			}
 		} else if (MainActivity.locale.equals("th")){
 			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
-				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)110));
+				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(110));
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
-				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin((int)85));
+				completeTitleImage.setLayoutParams(getResultTitleParamsWithTopMargin(85));
 			}
 		} else if (MainActivity.locale.equals("ar")){
 			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
-				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)110));
+				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin(110));
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
-				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)84));
+				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin(84));
 			} else {
-				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)47));
+				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin(47));
 			}
 		}  else if (MainActivity.locale.equals("fa")){
 			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
-				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)100));
+				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin(100));
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
-				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)78));
+				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin(78));
 			} else {
-				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)47));
+				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin(47));
 			}
 		} else if (MainActivity.locale.equals("ur")){
 			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
-				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)105));
+				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin(105));
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
-				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)78));
+				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin(78));
 			} else {
-				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)47));
+				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin(47));
 			}
 		} else if (MainActivity.locale.equals("iw")){
 			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
-				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)110));
+				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin(110));
 			} else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
-				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)85));
+				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin(85));
 			}
 		} else if (MainActivity.locale.equals("tr")){
 			if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
-				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin((int)84));
+				alertView.findViewById(R.id.completedTitle).setLayoutParams(getResultTitleParamsWithTopMargin(84));
 			}
 		}
 		
@@ -1095,7 +1095,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 		alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		
 		// Reset View     
-		View replayView = (View) alertView.findViewById(R.id.resetView);
+		View replayView = alertView.findViewById(R.id.resetView);
 		replayView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -1110,7 +1110,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 		});
 		 
 		// Close View     
-		View  closeView = (View) alertView.findViewById(R.id.closeView);
+		View  closeView = alertView.findViewById(R.id.closeView);
 		closeView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -1165,7 +1165,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 		// per result.
 		String timeStr = "";
 		if (MainActivity.gameTimeType == GameTimeType.NO_TIME){
-			View timerView = (View)MainActivity.currentActionBarView.findViewById(R.id.timer);  
+			View timerView = MainActivity.currentActionBarView.findViewById(R.id.timer);  
 			Chronometer chronometer = (Chronometer)timerView;
 			if (isTimeOverFlow){
 				playFailSound();
@@ -1268,7 +1268,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 	
 	// starts the chronometer or the countdown timer, depending on the game time type
 	public void startTimer(){
-		View timerView = (View)MainActivity.currentActionBarView.findViewById(R.id.timer);  
+		View timerView = MainActivity.currentActionBarView.findViewById(R.id.timer);  
 		if (MainActivity.gameTimeType == GameTimeType.NO_TIME){
 			if (timerView instanceof TextView) {
 				ViewGroup parent  = (ViewGroup)timerView.getParent();
@@ -1317,7 +1317,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 			if (remainingTime != 0){
 				time = remainingTime;
 			} else {
-				time = (long) MainActivity.targetTimeInSeconds;
+				time = MainActivity.targetTimeInSeconds;
 			}
 			if (timerView instanceof Chronometer){
 				ViewGroup parent  = (ViewGroup)timerView.getParent();
@@ -1327,8 +1327,8 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 			    final TextView textView = getTextView();
 			    parent.addView(textView, index);
 				
-				long minuteStart = (long)time / 60;
-				long secondStart = (long)time % 60;
+				long minuteStart = time / 60;
+				long secondStart = time % 60;
 				// m:ss format, e.g. 75 seconds gives "1:15" and 9 seconds gives "0:09".
 				String timeText = minuteStart + ":" + (secondStart < 10 ? "0" + secondStart : secondStart);
 				if (MainActivity.locale.equals("bn")){
@@ -1348,8 +1348,8 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 			} else {
 			    final TextView timerTextView = (TextView)timerView;
 			
-				long minuteStart = (long)time / 60;
-				long secondStart = (long)time % 60;
+				long minuteStart = time / 60;
+				long secondStart = time % 60;
 				String timeText = minuteStart + ":" + (secondStart < 10 ? "0" + secondStart : secondStart);
 				if (MainActivity.locale.equals("bn")){
 					timeText = ApplicationUtility.convertNumberToBengali(timeText);
@@ -1399,8 +1399,8 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 	public void startDropDownTimer(View timerView,long time){
 		remainingTime = time;
 		TextView timerTextView = (TextView)timerView;
-		long minuteStart = (long)time / 60;
-		long secondStart = (long)time % 60;
+		long minuteStart = time / 60;
+		long secondStart = time % 60;
 			
 		String timeText = minuteStart + ":" + (secondStart < 10 ? "0" + secondStart : secondStart);
 		if (MainActivity.locale.equals("bn")){

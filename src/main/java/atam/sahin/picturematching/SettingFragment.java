@@ -65,9 +65,9 @@ public class SettingFragment extends Fragment implements OnClickListener {
 		mainActivity.enableBackImages();
 		MainActivity.activeFragment = "SettingFragment";
 		
-		View applicationView = (View) currentView.findViewById(R.id.applicationView);
-		View languageView = (View) currentView.findViewById(R.id.languageView);
-		View wipeoutView = (View) currentView.findViewById(R.id.wipeoutView);
+		View applicationView = currentView.findViewById(R.id.applicationView);
+		View languageView = currentView.findViewById(R.id.languageView);
+		View wipeoutView = currentView.findViewById(R.id.wipeoutView);
 		
 		Button saveButton = (Button) currentView.findViewById(R.id.saveButon);
 		settingWipeoutCheck = (CheckBox) currentView.findViewById(R.id.wipeoutCheckBox);
