@@ -32,7 +32,6 @@ public class BiographyDetailedFragment extends Fragment implements View.OnClickL
 				TextView birthDateValue = (TextView) currentView.findViewById(R.id.birthDateValue);
 				// The "" + concatenation turns a null birth date into the text "null".
 				birthDateValue.setText(""+artistDetail.artistBirthDate);
-				TextView birthDateKey = (TextView) currentView.findViewById(R.id.birthDateKey);
 				TextView deathDateValue = (TextView) currentView.findViewById(R.id.deathDateValue);
 				// An empty death date is shown as the living text. The field must not be null
 				// here.
@@ -41,13 +40,10 @@ public class BiographyDetailedFragment extends Fragment implements View.OnClickL
 				} else {
 					deathDateValue.setText(""+artistDetail.artistDeathDate);
 				}
-				TextView deathDateKey = (TextView) currentView.findViewById(R.id.deathDateKey);
 				TextView birthPlaceValue = (TextView) currentView.findViewById(R.id.birthPlaceValue);
 				birthPlaceValue.setText(artistDetail.artistBirthPlace);
-				TextView birthPlaceKey = (TextView) currentView.findViewById(R.id.birthPlaceKey);
 				TextView nationalityValue = (TextView) currentView.findViewById(R.id.nationalityValue);     
 				nationalityValue.setText(artistDetail.nationality);
-				TextView nationalityKey = (TextView) currentView.findViewById(R.id.nationalityKey);
 				TextView detailedText = (TextView) currentView.findViewById(R.id.detailedText);
 				// The biography is read as HTML markup, not plain text.
 				detailedText.setText(Html.fromHtml(artistDetail.artistBiography));

@@ -53,8 +53,7 @@ public class BiographyListAdapter  extends BaseAdapter {
          TextView artistDetail = (TextView)vi.findViewById(R.id.artist_detail); 
          ImageView image=(ImageView)vi.findViewById(R.id.list_image);
 
-         HashMap<String, String> map = new HashMap<String, String>();
-         map = data.get(position);
+         HashMap<String, String> map = data.get(position);
 
          // Setting all values in ListView
          artistName.setText(convertToTurkishCharacter(map.get("artist_name")));

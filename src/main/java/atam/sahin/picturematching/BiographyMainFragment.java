@@ -146,7 +146,6 @@ public class BiographyMainFragment extends Fragment implements View.OnClickListe
 				// onCreateView.
 				BiographyMainFragment.currentArtistName = mapTemp.get("artist_name").trim(); 
 				BiographyMainFragment.currentDrawable = Integer.parseInt(mapTemp.get("image").trim()); 
-				String artistDetail = mapTemp.get("artist_detail");
 				// creating new fragment
 				Fragment fr = new BiographyDetailedFragment(); 
 				FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction(); 

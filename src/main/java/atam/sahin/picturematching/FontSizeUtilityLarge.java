@@ -61,7 +61,6 @@ public class FontSizeUtilityLarge {
     }
 
     public static void setFontSizeOfGameModeTitle(TextView challengeGameModeTitle,View gameModeSeperatorLine, Activity mainActivity) {
-        String translatedChallengeModeText = challengeGameModeTitle.getText().toString();
         float fontSize = 0;
 
         // Height 0 with weight 1 lets a vertical LinearLayout parent size the line from leftover
@@ -124,10 +123,7 @@ public class FontSizeUtilityLarge {
             LinearLayout.LayoutParams viewWrapper2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // A negative top margin pulls the title up into the space above it. -7 dp at density
             // 1.5 rounds to -10 px.
-            int textlineMarginTop = -7;
-            textlineMarginTop = dpToPx(textlineMarginTop,mainActivity);
-
-            viewWrapper2.setMargins(0,textlineMarginTop,0,0);
+            viewWrapper2.setMargins(0,dpToPx(-7,mainActivity),0,0);
             challengeGameModeTitle.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
             challengeGameModeTitle.setLayoutParams(viewWrapper2);
         }else if (MainActivity.locale.equals("ur") || MainActivity.locale.equals("fa")){
@@ -135,9 +131,7 @@ public class FontSizeUtilityLarge {
             lineMarginLeft = 45;
             lineMarginRight = 45;
             LinearLayout.LayoutParams viewWrapper3 = new LinearLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            int textMarginTop = -3;
-            textMarginTop = dpToPx(textMarginTop, mainActivity);
-            viewWrapper3.setMargins(0, textMarginTop,0,0);
+            viewWrapper3.setMargins(0, dpToPx(-3, mainActivity),0,0);
             challengeGameModeTitle.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
             challengeGameModeTitle.setLayoutParams(viewWrapper3);
         } else if (MainActivity.locale.equals("iw")){
@@ -172,8 +166,6 @@ public class FontSizeUtilityLarge {
      * sp, not the 20 set by setFontSizeOfGameModeTitle's explicit branch.
      */
     public static void setFontSizeOfCategoryTitle(TextView categoryTitle){
-
-        int sizeofchallengeModeText = categoryTitle.getText().length();
 
         int fontSize = 0;
         if (MainActivity.locale.equals("uk") || MainActivity.locale.equals("ru") || MainActivity.locale.equals("bg") || MainActivity.locale.equals("be")){
@@ -337,7 +329,6 @@ public class FontSizeUtilityLarge {
      * No else-less gap here: codes not listed get 20 sp.
      */
     public static void setFontSizeOfGameSizeTitle(TextView gameSizeTitle){
-        int lengthOfGameSizeTitle = gameSizeTitle.getText().length();
         float fontSize = 0;
 
         if (MainActivity.locale.equals("uk") || MainActivity.locale.equals("ru") || MainActivity.locale.equals("bg") || MainActivity.locale.equals("be")){
@@ -448,17 +439,13 @@ public class FontSizeUtilityLarge {
             // Width 0 with weight 67 lets a horizontal LinearLayout parent share its width by
             // weight. 67 only means something relative to the weights of the sibling views.
             LinearLayout.LayoutParams viewWrapper2 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 67f);
-            // Zero needs no dp conversion, so it is passed straight to setMargins.
-            int textlineMarginTop = 0;
-            viewWrapper2.setMargins(0,textlineMarginTop,0,0);
+            viewWrapper2.setMargins(0,0,0,0);
             titleOfActionBar.setLayoutParams(viewWrapper2);
         } else if (MainActivity.locale.equals("ur") || MainActivity.locale.equals("fa")){
             titleOfActionBar.setTextSize(TypedValue.COMPLEX_UNIT_SP,48);
             LinearLayout.LayoutParams viewWrapper2 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 67f);
-            int textlineMarginTop = -2;
             // -2 dp becomes -3 px at density 1.5 and -5 px at 2.625, after rounding.
-            textlineMarginTop=dpToPx(textlineMarginTop,mainActivity);
-            viewWrapper2.setMargins(0,textlineMarginTop,0,0);
+            viewWrapper2.setMargins(0,dpToPx(-2,mainActivity),0,0);
             titleOfActionBar.setLayoutParams(viewWrapper2);
         } else if (MainActivity.locale.equals("iw")) {
             titleOfActionBar.setTextSize(TypedValue.COMPLEX_UNIT_SP,34);

@@ -70,7 +70,6 @@ public class FontSizeUtilityXLarge {
     }
 
     public static void setFontSizeOfGameModeTitle(TextView gameModeTitleText, View gameModeTitlePart, Activity activity){
-        gameModeTitleText.getText().toString();
         int marginDp;
         float textSize;
         float scale = activity.getResources().getDisplayMetrics().density;
@@ -167,7 +166,6 @@ public class FontSizeUtilityXLarge {
      * setFontSizeOfGameModeTitle. Changing one table without the others makes these titles differ.
      */
     public static void setFontSizeOfCategoryTitle(TextView categoryTitle){
-        categoryTitle.getText().length();
         int textSize;
         if(MainActivity.locale.equals("uk")||
                 MainActivity.locale.equals("ru")||
@@ -330,7 +328,6 @@ public class FontSizeUtilityXLarge {
     }
 
     public static void setFontSizeOfGameSizeTitle(TextView gameModeTitleText){
-        gameModeTitleText.getText().length();
         int textSize;
         if(MainActivity.locale.equals("uk")||
                 MainActivity.locale.equals("ru")||

@@ -560,11 +560,10 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 							}
 		
 							
-							Rotate3dAnimation rotation = null;
 							// find the center of the image
 							final float centerX = imageButton.getWidth() / 2.0f;
 							final float centerY = imageButton.getHeight() / 2.0f;
-							rotation = new Rotate3dAnimation(150, 0, centerX, centerY, 360.0f, false);
+							Rotate3dAnimation rotation = new Rotate3dAnimation(150, 0, centerX, centerY, 360.0f, false);
 							
 							// The flip lasts 200 ms, and the later dialog and wipe-out delays (200
 							// and 350 ms) are at least this long. setFillAfter keeps the final
@@ -614,12 +613,11 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 									BitmapFactory.decodeResource(getResources(), 
 											matchingMap.get(imageButton.getId())), 10));
 							
-							Rotate3dAnimation rotation = null;
 							
 							// find the center of the image
 							final float centerX = imageButton.getWidth() / 2.0f;
 							final float centerY = imageButton.getHeight() / 2.0f;
-							rotation = new Rotate3dAnimation(150, 0, centerX, centerY, 360.0f, false);
+							Rotate3dAnimation rotation = new Rotate3dAnimation(150, 0, centerX, centerY, 360.0f, false);
 						
 							rotation.setDuration(200);
 							rotation.setFillAfter(true);
@@ -633,18 +631,15 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 								setOnCompleteListener(mediaPlayerNotMatching);
 							}
 							
-							// This is the same button as prevImageButton, held in a final variable
-							// so the delayed runnable can reset it.
-							final ImageButton prevImageButtonTemp = clickActionStack.elementAt(currentImageIndex - 1);
 							// this instance is used for making the background default
 							Handler mHandler = new Handler();
 							// this operations are performed in following operations
 							mHandler.postDelayed(new Runnable() {
 								@Override
 								public void run() {
-									prevImageButtonTemp.setImageResource(R.drawable.bos);
+									prevImageButton.setImageResource(R.drawable.bos);
 									imageButton.setImageResource(R.drawable.bos);
-									prevImageButtonTemp.setClickable(true);
+									prevImageButton.setClickable(true);
 									imageButton.setClickable(true);
 									// these wrong image are removed
 									clickActionStack.remove(imageButton);
@@ -668,11 +663,10 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 							setOnCompleteListener(mediaPlayerClicking);
 						}					
 						
-						Rotate3dAnimation rotation = null;
 
 						final float centerX = imageButton.getWidth() / 2.0f;
 						final float centerY = imageButton.getHeight() / 2.0f;
-						rotation = new Rotate3dAnimation(150, 0, centerX, centerY, 360.0f, false);
+						Rotate3dAnimation rotation = new Rotate3dAnimation(150, 0, centerX, centerY, 360.0f, false);
 						
 						rotation.setDuration(200);
 						rotation.setFillAfter(true);
@@ -691,8 +685,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 	 */
 	public void stopChronometerOrDropDown(){
 		if (MainActivity.gameTimeType == GameTimeType.NO_TIME){
-			View timerView = MainActivity.currentActionBarView.findViewById(R.id.timer);  
-			Chronometer chronometer = (Chronometer)timerView;
+			Chronometer chronometer = (Chronometer)MainActivity.currentActionBarView.findViewById(R.id.timer);
 			chronometer.stop();
 		} else {
 			customDropDownTimer.Stop();
@@ -1335,13 +1328,12 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 					timeText = ApplicationUtility.convertNumberToBengali(timeText);
 				}
 				textView.setText(timeText);
-				final long l = time;
 				Handler mHandler = new Handler();
 				// The countdown object is created 500 ms after the initial text is shown.
 				mHandler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						startDropDownTimer(textView, l);
+						startDropDownTimer(textView, time);
 					}
 					
 				}, 500);
@@ -1355,12 +1347,11 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 					timeText = ApplicationUtility.convertNumberToBengali(timeText);
 				}
 				timerTextView.setText(timeText);
-				final long l = time;
 				Handler mHandler = new Handler();
 				mHandler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						startDropDownTimer(timerTextView, l);
+						startDropDownTimer(timerTextView, time);
 					}
 					
 				}, 500);
@@ -1536,7 +1527,6 @@ public class GameFragment extends Fragment implements View.OnClickListener {
      	         Runnable counter = new Runnable() {
      	         @Override
      	         public void run() {
-     	        	 long l = millisInFuture / 1000;
      	             if (status)
      	             {
      	            	 // Worked example for 60000 ms with a 1000 ms interval: the first tick

@@ -114,13 +114,11 @@ public class GameModeFragment extends Fragment implements View.OnClickListener {
 		// goes on to size selection first.
 		if (v.getId() == R.id.challengeMode) {
 			MainActivity.gameMode = "challenge";
-			MainActivity mainActivity = (MainActivity) getActivity();
 			mainActivity.inflateGameFragment();
 		}
 
 		if (v.getId() == R.id.normalMode) {
 			MainActivity.gameMode = "normal";
-			MainActivity mainActivity = (MainActivity) getActivity();
 			mainActivity.inflateGameSizeFragment();
 		}
 	}

@@ -644,12 +644,6 @@ public class MainActivity extends AppCompatActivity implements
 						inflateGameModeFragment();
 					}
 				} else if (actionItem.getActionId() == ID_HOWTOPLAY) {
-					int location[] = new int[2];
-					ImageButton button = (ImageButton) findViewById(R.id.mainMenuMore);
-					button.getLocationOnScreen(location);
-					Point p = new Point();
-					p.x = location[0];
-					p.y = location[1];
 					Display display = getWindowManager().getDefaultDisplay();
 					Point size = new Point();					
 					display.getSize(size);
@@ -762,12 +756,6 @@ public class MainActivity extends AppCompatActivity implements
 	@TargetApi (Build.VERSION_CODES.HONEYCOMB_MR2)
 	public void onClick(View v) {
 
-		Display display = getWindowManager().getDefaultDisplay();
-		Point size = new Point();		
-		display.getSize(size);
-		int x = size.x;
-		int y = size.y;	
-		
 		if(v.getId() == R.id.mainMenuMore){
 			quickAction.show(v,getLayoutDirection());
 		} else if(v.getId() == R.id.closeButton){ // howtoplay
@@ -940,7 +928,7 @@ public class MainActivity extends AppCompatActivity implements
 		Resources resources = getResources();
 		Configuration configuration = resources.getConfiguration();
 
-		int currentLayoutDirection = 0;
+		int currentLayoutDirection;
 		// Below API 17 it returns left to right.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
 			currentLayoutDirection = View.LAYOUT_DIRECTION_LTR;

@@ -81,11 +81,6 @@ public class SettingFragment extends Fragment implements OnClickListener {
 		wipeoutView.setOnClickListener(this);
 		saveButton.setOnClickListener(this);
 		
-		TextView view = (TextView)currentView.findViewById(R.id.settingTitle);
-		view = (TextView)currentView.findViewById(R.id.settingMyApp);
-		view = (TextView)currentView.findViewById(R.id.settingLanguage);
-		view = (TextView)currentView.findViewById(R.id.settingWipeoutText);
-		
 		mainActivity.setCurrentLayoutDirection(currentView);
 		return currentView;
 	}

@@ -52,7 +52,7 @@ public class SplashScreen extends AppCompatActivity {
         
 		MainActivity.screenSize =
 				(getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK);
-        TextView version = ((TextView)findViewById(R.id.appVersionText));
+        TextView version = (TextView)findViewById(R.id.appVersionText);
         version.setText(appVersionStr);
         
 		getSupportActionBar().hide();
