@@ -288,7 +288,7 @@ public class MainActivity extends AppCompatActivity implements
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public void inflateStartFragment(){
 		Fragment fr = new StartFragment();
-		FragmentTransaction fragmentTransaction =getSupportFragmentManager().beginTransaction();;
+		FragmentTransaction fragmentTransaction =getSupportFragmentManager().beginTransaction();
 		fragmentTransaction.setCustomAnimations(R.anim.enter_from_right,R.anim.exit_to_right);
 		fragmentTransaction.addToBackStack(activeFragment);
 		fragmentTransaction.replace(R.id.fragmentPlace, fr);
@@ -298,7 +298,7 @@ public class MainActivity extends AppCompatActivity implements
     /* Category selection menu is visible. */
 	public void inflateCategoryFragment(){
 		Fragment fr = new CategoryFragment();
-		FragmentTransaction fragmentTransaction =getSupportFragmentManager().beginTransaction();;
+		FragmentTransaction fragmentTransaction =getSupportFragmentManager().beginTransaction();
 		fragmentTransaction.setCustomAnimations(R.anim.enter_from_right,R.anim.exit_to_right);
 		fragmentTransaction.addToBackStack(activeFragment);
 		fragmentTransaction.replace(R.id.fragmentPlace, fr);
@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity implements
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
 	public void inflateGameSizeFragment(){
 		Fragment fr = new GameSizeFragment();
-		FragmentTransaction fragmentTransaction =getSupportFragmentManager().beginTransaction();;
+		FragmentTransaction fragmentTransaction =getSupportFragmentManager().beginTransaction();
 		fragmentTransaction.setCustomAnimations(R.anim.enter_from_right,R.anim.exit_to_right);
 		fragmentTransaction.addToBackStack(activeFragment);
 		fragmentTransaction.replace(R.id.fragmentPlace, fr);
@@ -509,7 +509,7 @@ public class MainActivity extends AppCompatActivity implements
 			public void onClick(View v) {
 
 				if(isSoundOn){
-					volumeImage.setImageResource(R.drawable.icon_sound_off);;
+					volumeImage.setImageResource(R.drawable.icon_sound_off);
 					isSoundOn = false;
 				}
 				else {
