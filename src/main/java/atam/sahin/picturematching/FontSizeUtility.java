@@ -234,7 +234,7 @@ public class FontSizeUtility {
         // Height 0 with weight 1 means the title part's height comes from its share of the parent
         // LinearLayout's leftover space, not from its content.
         LinearLayout.LayoutParams gameModeTitlePartParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0f);
-        float d = mainActivity.getResources().getDisplayMetrics().density;
+        float density = mainActivity.getResources().getDisplayMetrics().density;
 
         if (MainActivity.locale.equals("uk") || MainActivity.locale.equals("ru")
                 || MainActivity.locale.equals("bg") || MainActivity.locale.equals("be")) {
@@ -337,7 +337,7 @@ public class FontSizeUtility {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         // The cast truncates rather than rounds, unlike dpToPx. For example, a 25 dp margin at
         // density 2.75 gives 68.75, which becomes 68 px.
-        marginPx=(int) (margin*d);
+        marginPx=(int) (margin*density);
         // Both margins are equal, so the title part stays horizontally centred.
         gameModeTitlePart.setLayoutParams(gameModeTitlePartParams);
         gameModeTitlePartParams.setMargins(marginPx, 0, marginPx, 0);
@@ -567,8 +567,8 @@ public class FontSizeUtility {
      * so negative values move toward zero. For example, -3 dp at density 1.5 gives -4.5, which
      * becomes -4, and 7 dp at density 2.625 gives 18.375, which becomes 18.
      */
-    public static int dpToPx(int dp, Context mainActivity) {
-        float density = mainActivity.getResources().getDisplayMetrics().density;
+    public static int dpToPx(int dp, Context context) {
+        float density = context.getResources().getDisplayMetrics().density;
         return Math.round(dp * density);
     }
 }

@@ -60,12 +60,12 @@ public class FontSizeUtilityLarge {
 
     }
 
-    public static void setFontSizeOfGameModeTitle(TextView challengeGameModeTitle,View gameModeSeperatorLine, Activity mainActivity) {
+    public static void setFontSizeOfGameModeTitle(TextView gameModeTitleText,View gameModeTitlePart, Activity mainActivity) {
         float fontSize = 0;
 
         // Height 0 with weight 1 lets a vertical LinearLayout parent size the line from leftover
         // space. The weight is ignored for other parents.
-        LinearLayout.LayoutParams viewWrapper = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f);
+        LinearLayout.LayoutParams gameModeTitleLineParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f);
 
         int lineMarginLeft = 0;
         int lineMarginRight = 0 ;
@@ -73,7 +73,7 @@ public class FontSizeUtilityLarge {
         // Density turns the dp margins below into pixels. For example, at density 2.625 a 45 dp
         // margin becomes 118.125, truncated to 118 px.
         DisplayMetrics metrics = mainActivity.getResources().getDisplayMetrics();
-        float dp = metrics.density;
+        float density = metrics.density;
 
         if(MainActivity.locale.equals("uk") || MainActivity.locale.equals("ru") || MainActivity.locale.equals("bg") || MainActivity.locale.equals("be")){
             fontSize=16;
@@ -120,20 +120,20 @@ public class FontSizeUtilityLarge {
             lineMarginRight = 45;
             // These are LinearLayout params, so the title's parent has to accept
             // LinearLayout.LayoutParams.
-            LinearLayout.LayoutParams viewWrapper2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            LinearLayout.LayoutParams gameModeTitleTextParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // A negative top margin pulls the title up into the space above it. -7 dp at density
             // 1.5 rounds to -10 px.
-            viewWrapper2.setMargins(0,dpToPx(-7,mainActivity),0,0);
-            challengeGameModeTitle.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
-            challengeGameModeTitle.setLayoutParams(viewWrapper2);
+            gameModeTitleTextParam.setMargins(0,dpToPx(-7,mainActivity),0,0);
+            gameModeTitleText.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
+            gameModeTitleText.setLayoutParams(gameModeTitleTextParam);
         }else if (MainActivity.locale.equals("ur") || MainActivity.locale.equals("fa")){
             fontSize = 33;
             lineMarginLeft = 45;
             lineMarginRight = 45;
-            LinearLayout.LayoutParams viewWrapper3 = new LinearLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            viewWrapper3.setMargins(0, dpToPx(-3, mainActivity),0,0);
-            challengeGameModeTitle.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
-            challengeGameModeTitle.setLayoutParams(viewWrapper3);
+            LinearLayout.LayoutParams gameModeTitleTextParam = new LinearLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            gameModeTitleTextParam.setMargins(0, dpToPx(-3, mainActivity),0,0);
+            gameModeTitleText.setGravity(Gravity.CENTER_HORIZONTAL|Gravity.CENTER_VERTICAL);
+            gameModeTitleText.setLayoutParams(gameModeTitleTextParam);
         } else if (MainActivity.locale.equals("iw")){
             fontSize = 25;
             lineMarginLeft = 45;
@@ -147,17 +147,17 @@ public class FontSizeUtilityLarge {
             lineMarginRight=45;
         }
 
-        challengeGameModeTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
+        gameModeTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 
         // The cast truncates rather than rounds, unlike dpToPx. At density 1.5, 45 dp gives 67 px
         // here.
-        lineMarginLeft =(int) (lineMarginLeft*dp);
-        lineMarginRight=(int) (lineMarginRight*dp);
+        lineMarginLeft =(int) (lineMarginLeft*density);
+        lineMarginRight=(int) (lineMarginRight*density);
 
-        // The line keeps a reference to viewWrapper, so the margins set on the next line still
-        // reach it. They show at the next layout pass.
-        gameModeSeperatorLine.setLayoutParams(viewWrapper);
-        viewWrapper.setMargins(lineMarginLeft, 0, lineMarginRight, 0);
+        // The line keeps a reference to gameModeTitleLineParam, so the margins set on the next
+        // line still reach it. They show at the next layout pass.
+        gameModeTitlePart.setLayoutParams(gameModeTitleLineParam);
+        gameModeTitleLineParam.setMargins(lineMarginLeft, 0, lineMarginRight, 0);
 
     }
 
@@ -438,15 +438,15 @@ public class FontSizeUtilityLarge {
             titleOfActionBar.setTextSize(TypedValue.COMPLEX_UNIT_SP,45);
             // Width 0 with weight 67 lets a horizontal LinearLayout parent share its width by
             // weight. 67 only means something relative to the weights of the sibling views.
-            LinearLayout.LayoutParams viewWrapper2 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 67f);
-            viewWrapper2.setMargins(0,0,0,0);
-            titleOfActionBar.setLayoutParams(viewWrapper2);
+            LinearLayout.LayoutParams titleTextParam = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 67f);
+            titleTextParam.setMargins(0,0,0,0);
+            titleOfActionBar.setLayoutParams(titleTextParam);
         } else if (MainActivity.locale.equals("ur") || MainActivity.locale.equals("fa")){
             titleOfActionBar.setTextSize(TypedValue.COMPLEX_UNIT_SP,48);
-            LinearLayout.LayoutParams viewWrapper2 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 67f);
+            LinearLayout.LayoutParams titleTextParam = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 67f);
             // -2 dp becomes -3 px at density 1.5 and -5 px at 2.625, after rounding.
-            viewWrapper2.setMargins(0,dpToPx(-2,mainActivity),0,0);
-            titleOfActionBar.setLayoutParams(viewWrapper2);
+            titleTextParam.setMargins(0,dpToPx(-2,mainActivity),0,0);
+            titleOfActionBar.setLayoutParams(titleTextParam);
         } else if (MainActivity.locale.equals("iw")) {
             titleOfActionBar.setTextSize(TypedValue.COMPLEX_UNIT_SP,34);
         }
@@ -493,27 +493,27 @@ public class FontSizeUtilityLarge {
     /**
      * Every locale gets a size: unlisted codes get 21 sp.
      */
-    public static void setCustomTimeButtonSize(Button switchButton) {
+    public static void setCustomTimeButtonSize(Button customTimeButton) {
         if (MainActivity.locale.equals("ja")) {
-            switchButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,27);
+            customTimeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,27);
         } else if (MainActivity.locale.equals("ko")) {
-            switchButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,28);
+            customTimeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,28);
         }else if (MainActivity.locale.equals("bn") || MainActivity.locale.equals("hi")){
-            switchButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,29);
+            customTimeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,29);
         } else if (MainActivity.locale.equals("th")) {
-            switchButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,30);
+            customTimeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,30);
         } else if (MainActivity.locale.equals("zh")) {
-            switchButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,26);
+            customTimeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,26);
         } else if (MainActivity.locale.equals("ta")){
-            switchButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,27);
+            customTimeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,27);
         } else if (MainActivity.locale.equals("kn")){
-            switchButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,26);
+            customTimeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,26);
         } else if (MainActivity.locale.equals("ar") || MainActivity.locale.equals("ur") || MainActivity.locale.equals("fa")){
-            switchButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,35);
+            customTimeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,35);
         } else if (MainActivity.locale.equals("iw")){
-            switchButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,28);
+            customTimeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,28);
         } else {
-            switchButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,21);
+            customTimeButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,21);
         }
     }
 

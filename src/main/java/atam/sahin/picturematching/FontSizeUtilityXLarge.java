@@ -284,13 +284,13 @@ public class FontSizeUtilityXLarge {
         levelTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
     }
 
-    public static void setResultLabelSize(TextView targetTime, TextView targetTimeText,
-                                          TextView pastTime, TextView pastTimeText,
-                                          TextView clickTime, TextView clickTimeText,
-                                          TextView level, TextView levelText, MainActivity activity){
-        // Same pattern: targetTime's current size is the fallback, and all eight result labels are
-        // set to it.
-        float defaultTextSize = ApplicationUtility.convertPxToSp(activity, targetTime);
+    public static void setResultLabelSize(TextView targetTimeLabel, TextView targetTimeValue,
+                                          TextView passedTimeLabel, TextView passedTimeValue,
+                                          TextView tryingCountLabel, TextView tryingCountValue,
+                                          TextView levelLabel, TextView levelValue, MainActivity activity){
+        // Same pattern: targetTimeLabel's current size is the fallback, and all eight result labels
+        // are set to it.
+        float defaultTextSize = ApplicationUtility.convertPxToSp(activity, targetTimeLabel);
         float textSize = defaultTextSize;
 
         if(MainActivity.locale.equals("ar")||
@@ -316,18 +316,18 @@ public class FontSizeUtilityXLarge {
 
         }
 
-        targetTime.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        targetTimeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        pastTime.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        pastTimeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        clickTime.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        clickTimeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        level.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        levelText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        targetTimeLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        targetTimeValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        passedTimeLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        passedTimeValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        tryingCountLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        tryingCountValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        levelLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        levelValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 
     }
 
-    public static void setFontSizeOfGameSizeTitle(TextView gameModeTitleText){
+    public static void setFontSizeOfGameSizeTitle(TextView gameSizeTitle){
         int textSize;
         if(MainActivity.locale.equals("uk")||
                 MainActivity.locale.equals("ru")||
@@ -360,7 +360,7 @@ public class FontSizeUtilityXLarge {
             textSize = 22;
         }
 
-        gameModeTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+        gameSizeTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
     }
 
     /**

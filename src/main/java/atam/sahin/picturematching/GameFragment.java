@@ -693,10 +693,10 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 	}
 	
 	// utility method for getting same result independent from screen size
-	public static int dpToPx(int dp, Context job) {
+	public static int dpToPx(int dp, Context context) {
 	    // Example: at density 2.0, 290 dp gives 580 px; the result is rounded to the nearest
 	    // pixel.
-	    float density = job.getResources().getDisplayMetrics().density;
+	    float density = context.getResources().getDisplayMetrics().density;
 	    return Math.round(dp * density);
 	}
 	

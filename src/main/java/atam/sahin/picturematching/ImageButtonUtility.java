@@ -274,9 +274,9 @@ public class ImageButtonUtility {
 				ImageButton image = (ImageButton) currentView.findViewById(imageButtonId);
 				// The button's grandparent must be a LinearLayout or the cast fails. Only
 				// INVISIBLE rows are shown; GONE rows keep their state.
-				LinearLayout imageParParent = (LinearLayout) image.getParent().getParent();
-				if (imageParParent.getVisibility() == View.INVISIBLE)
-					imageParParent.setVisibility(View.VISIBLE);
+				LinearLayout imageGrandparent = (LinearLayout) image.getParent().getParent();
+				if (imageGrandparent.getVisibility() == View.INVISIBLE)
+					imageGrandparent.setVisibility(View.VISIBLE);
 
 				// The order is row by row, so index = i * col + k. For example, with size 30 (6 by
 				// 5), row 2 column 3 is index 13.
