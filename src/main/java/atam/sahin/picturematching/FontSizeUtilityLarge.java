@@ -326,7 +326,7 @@ public class FontSizeUtilityLarge {
     }
 
     /**
-     * No else-less gap here: codes not listed get 20 sp.
+     * Codes not listed get 20 sp.
      */
     public static void setFontSizeOfGameSizeTitle(TextView gameSizeTitle){
         float fontSize = 0;

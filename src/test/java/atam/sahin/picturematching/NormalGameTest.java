@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Normal mode: size and start screens, custom time, play, sound toggle and wipe-out (jobs 2 to 6). */
+/** Normal mode: size and start screens, custom time, play, sound toggle and wipe-out. */
 @RunWith(RobolectricTestRunner.class)
 public class NormalGameTest {
 
@@ -45,8 +45,6 @@ public class NormalGameTest {
 	private long playedAt;
 	/** The sounds asked for, in order: one data source for each MediaPlayer the app creates. */
 	private final List<DataSource> sounds = new ArrayList<>();
-
-	// ---- one test a job ----
 
 	@Test
 	public void normalLeadsThroughSizeAndStartScreenToFaceDownBoard() {
@@ -146,8 +144,6 @@ public class NormalGameTest {
 		assertEquals(0, hiddenCells());
 		checkBoard(20);
 	}
-
-	// ---- the rules these jobs rest on ----
 
 	@Test
 	public void everySizeButtonOpensItsStartScreenAndBoard() {
