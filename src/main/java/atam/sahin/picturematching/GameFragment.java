@@ -1425,7 +1425,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
         	   textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
     	 }
          textView.setLayoutParams(layoutParam);
-         textView.setTextColor(Color.parseColor("#ffffff"));
+         textView.setTextColor(Color.WHITE);
          if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
     	   textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 27);
          } else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
@@ -1457,7 +1457,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
      	      chronometer.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT); 
     	 }
     	 chronometer.setLayoutParams(layoutParam);
-         chronometer.setTextColor(Color.parseColor("#ffffff"));
+         chronometer.setTextColor(Color.WHITE);
          if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
              chronometer.setTextSize(TypedValue.COMPLEX_UNIT_SP, 27);
          } else if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){

@@ -767,7 +767,7 @@ public class MainActivity extends AppCompatActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {			
 
-		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			System.out.println("Active fragment :" + activeFragment);
 			// Runs before the framework's back handling pops the back stack, so the bar and timers
