@@ -981,8 +981,8 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 	
 	// returns the layout params of game result title, with top margin of that is defined in parameter too.
 	private RelativeLayout.LayoutParams getResultTitleParamsWithTopMargin(int topMarginInDp) {
-		// The title image is 240×171 dp on xlarge screens, 215×153 dp on large and 140×100 dp otherwise,
-		// centred horizontally at the top with the given top margin.
+		// The title image is 240×171 dp on xlarge screens, 215×153 dp on large ones and 140×100 dp
+		// otherwise, centred horizontally at the top with the given top margin.
 		RelativeLayout.LayoutParams params ;
 		if (MainActivity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
 			params = new  RelativeLayout.LayoutParams(dpToPx(240,mainActivity), dpToPx(171,mainActivity));				
